@@ -1,0 +1,257 @@
+package com.dalsalor.guardian.di.component;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.di.module.ClassifyModule;
+import com.dalsalor.guardian.di.module.ClassifyModuleModelFactory;
+import com.dalsalor.guardian.di.module.ClassifyViewFactory;
+import com.dalsalor.guardian.mvp.contract.PlatformGameContract;
+import com.dalsalor.guardian.mvp.model.ClassifyModel;
+import com.dalsalor.guardian.mvp.model.ClassifyModelFactory;
+import com.dalsalor.guardian.mvp.presenter.ClassifyPresenter;
+import com.dalsalor.guardian.mvp.presenter.ClassifyPresenterFactory;
+import com.dalsalor.guardian.mvp.ui.activity.ClassifyActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for ClassifyActivity: it builds a ClassifyPresenter from the app-wide component and a
+ * ClassifyModule, and hands it to the activity. Each built component keeps its own single
+ * presenter.
+ */
+public final class DaggerClassifyActivityComponent implements ClassifyActivityComponent {
+    private AppManagerProvider appManagerProvider;
+
+    private GsonProvider gsonProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private Provider<ClassifyModel> classifyModelProvider;
+
+    /**
+     * Despite its name, this holds the contract Model, produced by the module from
+     * classifyModelProvider.
+     */
+    private Provider<PlatformGameContract.Model> classifyViewProvider;
+
+    /**
+     * Despite its name, this holds the contract View, taken from the module.
+     */
+    private Provider<PlatformGameContract.View> classifyContractModelProvider;
+
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private GlobalHttpHandlerProvider globalHttpHandlerProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private Provider<ClassifyPresenter> classifyPresenterProvider;
+
+    private DaggerClassifyActivityComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static Builder newBuilder() {
+
+        return new Builder();
+    }
+
+    /**
+     * The order matters: each provider must exist before a later factory receives it. If a model
+     * or view line moves below the presenter line, the factory is given a null provider.
+     */
+    private void initialize(final Builder builder) {
+
+        // These wrappers keep only the app component and ask it again on every get(). Any caching
+        // is up to the app component.
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+        // DoubleCheck memoizes, so all gets on this component share one ClassifyModel. It is
+        // created lazily on the first get, not here.
+        this.classifyModelProvider = DoubleCheck.provider(ClassifyModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+
+        // The module is asked for the Model once, on first use, and the same object is returned
+        // after that.
+        this.classifyViewProvider =
+                DoubleCheck.provider(
+                        ClassifyModuleModelFactory.create(builder.classifyModule, classifyModelProvider));
+
+        // The View comes from the module unchanged, so it is whatever the module was built with.
+        this.classifyContractModelProvider =
+                DoubleCheck.provider(
+                        ClassifyViewFactory.create(builder.classifyModule));
+
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+        this.globalHttpHandlerProvider = new GlobalHttpHandlerProvider(builder.appComponent);
+
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+        // The presenter is memoized too, so injecting twice through one component gives the same
+        // presenter. A new component gives a new one.
+        this.classifyPresenterProvider = DoubleCheck.provider(com.dalsalor.guardian.mvp.presenter.ClassifyPresenterFactory.create(classifyViewProvider, classifyContractModelProvider, rxErrorHandlerProvider, applicationProvider, globalHttpHandlerProvider, imageLoaderProvider));
+    }
+
+    @Override
+    public void inject(ClassifyActivity activity) {
+
+        injectActivity(activity);
+    }
+
+    /**
+     * The first get() builds the whole chain. A null from any app-component accessor surfaces here
+     * as a NullPointerException.
+     */
+    private ClassifyActivity injectActivity(ClassifyActivity instance) {
+
+        com.jess.arms.base.c_2.a(instance, classifyPresenterProvider.get());
+
+        return instance;
+    }
+
+    public static final class Builder {
+        private ClassifyModule classifyModule;
+
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private Builder() {
+
+        }
+
+        /**
+         * Both inputs are required. A missing one fails here with IllegalStateException rather
+         * than later during injection.
+         */
+        public ClassifyActivityComponent build() {
+
+            if (classifyModule == null) {
+
+                throw new IllegalStateException(ClassifyModule.class.getCanonicalName() + " must be set");
+            }
+
+            if (appComponent == null) {
+
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+
+            return new DaggerClassifyActivityComponent(this);
+        }
+
+        public Builder setClassifyModule(ClassifyModule classifyModule) {
+
+            // Null is rejected at once with NullPointerException, so build() only catches a setter
+            // that was never called.
+            this.classifyModule = Preconditions.checkNotNull(classifyModule);
+
+            return this;
+        }
+
+        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+
+            return this;
+        }
+    }
+
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.b.j> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.j get() {
+
+            // The app component must not return null here. A null becomes a NullPointerException
+            // with this message on each get.
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.e> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.e get() {
+
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GlobalHttpHandlerProvider implements javax.inject.Provider<com.jess.arms.http.a.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GlobalHttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.http.a.c_2 get() {
+
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.d> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.d get() {
+
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package com.dalsalor.guardian.di.component;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.di.module.CommentModule;
+import com.dalsalor.guardian.di.module.CommentModuleModelFactory;
+import com.dalsalor.guardian.mvp.contract.CommentContract;
+import com.dalsalor.guardian.mvp.model.CommentModel;
+import com.dalsalor.guardian.mvp.model.CommentModelFactory;
+import com.dalsalor.guardian.mvp.presenter.CommentPresenter;
+import com.dalsalor.guardian.mvp.presenter.CommentPresenterFactory;
+import com.dalsalor.guardian.mvp.ui.activity.CommentActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for CommentActivity: it builds a CommentPresenter from the app-wide component and a
+ * CommentModule, and hands it to the activity. Each built component keeps its own single
+ * presenter.
+ */
+public final class DaggerCommentActivityComponent implements CommentActivityComponent {
+    private AppManagerProvider appManagerProvider;
+
+    private GsonProvider gsonProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private Provider<CommentModel> commentModelProvider;
+
+    /**
+     * Despite its name, this holds the contract Model, produced by the module from
+     * commentModelProvider.
+     */
+    private Provider<CommentContract.Model> commentViewProvider;
+
+    /**
+     * Despite its name, this holds the contract View, taken from the module.
+     */
+    private Provider<CommentContract.View> commentContractModelProvider;
+
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private GlobalHttpHandlerProvider globalHttpHandlerProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private Provider<CommentPresenter> commentPresenterProvider;
+
+    private DaggerCommentActivityComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static Builder newBuilder() {
+
+        return new Builder();
+    }
+
+    /**
+     * The order matters: each provider must exist before a later factory receives it. If a model
+     * or view line moves below the presenter line, the factory is given a null provider.
+     */
+    private void initialize(final Builder builder) {
+
+        // These wrappers keep only the app component and ask it again on every get(). Any caching
+        // is up to the app component.
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+        // DoubleCheck memoizes, so all gets on this component share one CommentModel. It is
+        // created lazily on the first get, not here.
+        this.commentModelProvider = DoubleCheck.provider(CommentModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+
+        // The module is asked for the Model once, on first use, and the same object is returned
+        // after that.
+        this.commentViewProvider =
+                DoubleCheck.provider(
+                        CommentModuleModelFactory.create(builder.commentModule, commentModelProvider));
+
+        // The View comes from the module unchanged, so it is whatever the module was built with.
+        this.commentContractModelProvider =
+                DoubleCheck.provider(
+                        com.dalsalor.guardian.di.module.CommentViewFactory.create(builder.commentModule));
+
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+        this.globalHttpHandlerProvider = new GlobalHttpHandlerProvider(builder.appComponent);
+
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+        // The presenter is memoized too, so injecting twice through one component gives the same
+        // presenter. A new component gives a new one.
+        this.commentPresenterProvider = DoubleCheck.provider(com.dalsalor.guardian.mvp.presenter.CommentPresenterFactory.create(commentViewProvider, commentContractModelProvider, rxErrorHandlerProvider, applicationProvider, globalHttpHandlerProvider, imageLoaderProvider));
+    }
+
+    @Override
+    public void inject(CommentActivity activity) {
+
+        injectActivity(activity);
+    }
+
+    /**
+     * The first get() builds the whole chain. A null from any app-component accessor surfaces here
+     * as a NullPointerException.
+     */
+    private CommentActivity injectActivity(CommentActivity instance) {
+
+        com.jess.arms.base.c_2.a(instance, commentPresenterProvider.get());
+
+        return instance;
+    }
+
+    public static final class Builder {
+        private CommentModule commentModule;
+
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private Builder() {
+
+        }
+
+        /**
+         * Both inputs are required. A missing one fails here with IllegalStateException rather
+         * than later during injection.
+         */
+        public CommentActivityComponent build() {
+
+            if (commentModule == null) {
+
+                throw new IllegalStateException(CommentModule.class.getCanonicalName() + " must be set");
+            }
+
+            if (appComponent == null) {
+
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+
+            return new DaggerCommentActivityComponent(this);
+        }
+
+        public Builder setCommentModule(CommentModule commentModule) {
+
+            // Null is rejected at once with NullPointerException, so build() only catches a setter
+            // that was never called.
+            this.commentModule = Preconditions.checkNotNull(commentModule);
+
+            return this;
+        }
+
+        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+
+            return this;
+        }
+    }
+
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.b.j> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.j get() {
+
+            // The app component must not return null here. A null becomes a NullPointerException
+            // with this message on each get.
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.e> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.e get() {
+
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GlobalHttpHandlerProvider implements javax.inject.Provider<com.jess.arms.http.a.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GlobalHttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.http.a.c_2 get() {
+
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.d> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.d get() {
+
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

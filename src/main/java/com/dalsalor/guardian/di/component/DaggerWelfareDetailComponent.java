@@ -1,0 +1,236 @@
+package com.dalsalor.guardian.di.component;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.di.module.WelfareDetailContractModelFactory;
+import com.dalsalor.guardian.di.module.WelfareDetailModule;
+import com.dalsalor.guardian.di.module.WelfareDetailViewFactory;
+import com.dalsalor.guardian.mvp.contract.WelfareDetailContract;
+import com.dalsalor.guardian.mvp.model.WelfareDetailModel;
+import com.dalsalor.guardian.mvp.model.WelfareDetailModelFactory;
+import com.dalsalor.guardian.mvp.presenter.WelfareDetailPresenter;
+import com.dalsalor.guardian.mvp.presenter.WelfareDetailPresenterFactory;
+import com.dalsalor.guardian.mvp.ui.activity.WelfareDetailActivity;
+import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the object graph for one WelfareDetailActivity. Providers are created once in initialize,
+ * and the double-checked ones keep a single instance per component.
+ */
+public final class DaggerWelfareDetailComponent implements WelfareDetailComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<WelfareDetailModel> modelProvider;
+
+  private Provider<WelfareDetailContract.Model> contractViewProvider;
+
+  private Provider<WelfareDetailContract.View2> contractModelProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private HttpConfigProvider httpConfigProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<WelfareDetailPresenter> presenterProvider;
+
+  private DaggerWelfareDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    // The model is created lazily and cached, so it is built at most once per component.
+    this.modelProvider =
+        DoubleCheck.provider(
+            WelfareDetailModelFactory.create(
+                appManagerProvider,
+                gsonProvider,
+                applicationProvider));
+
+    // Although the field is named contractViewProvider, it supplies WelfareDetailContract.Model,
+    // derived from the module and the cached model. The next field's name is swapped the same way.
+    this.contractViewProvider =
+        DoubleCheck.provider(
+            WelfareDetailContractModelFactory.create(builder.module, this.modelProvider));
+
+    // Supplies WelfareDetailContract.View2 directly from the module.
+    this.contractModelProvider =
+        DoubleCheck.provider(WelfareDetailViewFactory.create(builder.module));
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.httpConfigProvider = new HttpConfigProvider(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    // Parameters are positional: Model, View2, error handler, application, http config, image
+    // loader. Changing the order breaks the mapping to the factory.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            WelfareDetailPresenterFactory.create(
+                contractViewProvider,
+                contractModelProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                httpConfigProvider,
+                imageLoaderProvider));
+  }
+
+  @Override
+  public void inject(WelfareDetailActivity activity) {
+    injectWelfareDetailActivity(activity);
+  }
+
+  private WelfareDetailActivity injectWelfareDetailActivity(WelfareDetailActivity instance) {
+    // The presenter is cached, so every injection through this component shares it.
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+
+    private WelfareDetailModule module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * A component is never built without both dependencies; a missing one fails here with
+     * IllegalStateException.
+     */
+    public WelfareDetailComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(
+            WelfareDetailModule.class.getCanonicalName() + " must be set");
+      }
+
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+
+      return new DaggerWelfareDetailComponent(this);
+    }
+
+    public Builder setModule(WelfareDetailModule module) {
+      // Null is refused immediately with NullPointerException.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAppComponent(
+        com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Each adapter queries the app component on every get without caching. A null result throws
+   * NullPointerException with the quoted message.
+   */
+  private static class AppManagerProvider implements Provider {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.j get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class HttpConfigProvider implements Provider {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    HttpConfigProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.a.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.d get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,229 @@
+package com.dalsalor.guardian.di.component;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.di.module.MyCommentContractModelFactory;
+import com.dalsalor.guardian.di.module.MyCommentModule;
+import com.dalsalor.guardian.di.module.MyCommentViewFactory;
+import com.dalsalor.guardian.mvp.contract.MyCommentContract;
+import com.dalsalor.guardian.mvp.model.MyCommentModel;
+import com.dalsalor.guardian.mvp.model.MyCommentModelFactory;
+import com.dalsalor.guardian.mvp.presenter.MyCommentPresenter;
+import com.dalsalor.guardian.mvp.ui.activity.MyCommentActivity;
+import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * @des 我的评论
+ */
+
+public final class MyCommentComponent implements MyCommentFeatureComponent {
+    private ApplicationProvider applicationProvider;
+
+    private AppManagerProvider appManagerProvider;
+
+    private CacheProvider cacheProvider;
+
+    private ErrorHandlerProvider errorHandlerProvider;
+
+    private GsonProvider gsonProvider;
+
+    private HttpHandlerProvider httpHandlerProvider;
+
+    private Provider<MyCommentContract.Model> modelProvider;
+
+    private Provider<MyCommentContract.View> viewProvider;
+
+    private Provider<MyCommentModel> myCommentModelProvider;
+
+    private Provider<MyCommentPresenter> presenterProvider;
+
+    private MyCommentComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters because each factory stores the providers it is given. A provider used before
+     * its field is assigned would be captured as null.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // Wrapped in DoubleCheck, so the model is built once per component and reused.
+        this.myCommentModelProvider =
+                DoubleCheck.provider(
+                        MyCommentModelFactory.create(this.cacheProvider, this.gsonProvider, this.applicationProvider));
+        this.modelProvider =
+                DoubleCheck.provider(
+                        MyCommentContractModelFactory.create(
+                                builder.module, this.myCommentModelProvider));
+        // The cached view comes from the module and is shared by every provider that asks for it.
+        this.viewProvider = DoubleCheck.provider(MyCommentViewFactory.create(builder.module));
+        // These app-level wrappers have no cache and call the app component on each get().
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.httpHandlerProvider = new HttpHandlerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        // Nothing is created yet. The presenter and its dependencies are built on the first get()
+        // during injection.
+        this.presenterProvider =
+                DoubleCheck.provider(
+                        com.dalsalor.guardian.mvp.presenter.MyCommentPresenterFactory.create(
+                                this.modelProvider,
+                                this.viewProvider,
+                                this.errorHandlerProvider,
+                                this.applicationProvider,
+                                this.httpHandlerProvider,
+                                this.appManagerProvider));
+    }
+
+    @Override
+    public void inject(MyCommentActivity activity) {
+        injectMyCommentActivity(activity);
+    }
+
+    /**
+     * The presenter handed over is the cached one, so injecting twice with this component gives
+     * the same object.
+     */
+    private MyCommentActivity injectMyCommentActivity(MyCommentActivity instance) {
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        private MyCommentModule module;
+
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Module and app component must both be set, or this throws before the component is made.
+         */
+        public MyCommentFeatureComponent build() {
+            if (module == null) {
+                throw new IllegalStateException(MyCommentModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new MyCommentComponent(this);
+        }
+
+        /**
+         * A null argument is rejected at once, and calling again overwrites the earlier value.
+         */
+        public Builder setModule(MyCommentModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        /**
+         * A null result is turned into an exception with a fixed message, so no null reaches the
+         * model or presenter.
+         */
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(
+                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<com.jess.arms.b.d> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.d get() {
+            return Preconditions.checkNotNull(
+                    appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class CacheProvider implements Provider<com.jess.arms.b.j> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.j get() {
+            return Preconditions.checkNotNull(
+                    appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(
+                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(
+                    appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class HttpHandlerProvider implements Provider<com.jess.arms.http.a.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        HttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.http.a.c_2 get() {
+            return Preconditions.checkNotNull(
+                    appComponent.e(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import a.a.b_2;
+import com.dalsalor.guardian.mvp.contract.gamestrategyfragment.GameStrategyFragmentContractModel;
+import com.dalsalor.guardian.mvp.contract.gamestrategyfragment.GameStrategyFragmentView;
+import com.jess.arms.b.d;
+import com.jess.arms.http.a.c_2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new GameStrategyFragmentPresenter per request from six providers. No instance is
+ * retained here, so whether collaborators are shared depends entirely on how each provider is
+ * scoped.
+ */
+public final class GameStrategyFragmentPresenterFactory implements b_2 {
+  private final Provider<GameStrategyFragmentContractModel> modelProvider;
+  private final Provider<GameStrategyFragmentView> viewProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<c_2> repositoryManagerProvider;
+  private final Provider<d> appManagerProvider;
+
+  public GameStrategyFragmentPresenterFactory(
+      Provider<GameStrategyFragmentContractModel> modelProvider,
+      Provider<GameStrategyFragmentView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> repositoryManagerProvider,
+      Provider<d> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Object-typed override required by b_2. Callers that hold this concrete class can use
+    // createPresenter instead.
+    return createPresenter();
+  }
+
+  public GameStrategyFragmentPresenter createPresenter() {
+    // Arguments are fetched from the providers on each call and passed by position. Reordering
+    // either side breaks the match with the GameStrategyFragmentPresenter constructor.
+    return new GameStrategyFragmentPresenter(
+        modelProvider.get(),
+        viewProvider.get(),
+        rxErrorHandlerProvider.get(),
+        applicationProvider.get(),
+        repositoryManagerProvider.get(),
+        appManagerProvider.get());
+  }
+
+  /**
+   * Convenience mirror of the constructor. Providers are not checked for null; a bad one only
+   * shows up when createPresenter is invoked.
+   */
+  public static GameStrategyFragmentPresenterFactory create(
+      Provider<GameStrategyFragmentContractModel> modelProvider,
+      Provider<GameStrategyFragmentView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> repositoryManagerProvider,
+      Provider<d> appManagerProvider) {
+    return new GameStrategyFragmentPresenterFactory(modelProvider, viewProvider,
+        rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,72 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import a.a.b_2;
+import com.dalsalor.guardian.mvp.contract.goodsinfo.GoodsInfoModelContract;
+import com.dalsalor.guardian.mvp.contract.goodsinfo.GoodsInfoView;
+import com.jess.arms.b.d;
+import com.jess.arms.http.a.c_2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Returns a newly built GoodsInfoPresenter on every request. Only the providers are held, so any
+ * reuse of the model, view or managers depends on their scoping.
+ */
+public final class GoodsInfoPresenterFactory implements b_2 {
+  private final Provider<GoodsInfoModelContract> modelProvider;
+  private final Provider<GoodsInfoView> viewProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<c_2> repositoryManagerProvider;
+  private final Provider<d> appManagerProvider;
+
+  public GoodsInfoPresenterFactory(Provider<GoodsInfoModelContract> modelProvider,
+      Provider<GoodsInfoView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> repositoryManagerProvider,
+      Provider<d> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Object-returning override for the b_2 contract. The typed result is available through
+    // createPresenter.
+    return createPresenter();
+  }
+
+  public GoodsInfoPresenter createPresenter() {
+    // Each provider is queried in turn on every call. The positional order must stay in step with
+    // the GoodsInfoPresenter constructor.
+    return new GoodsInfoPresenter(
+        modelProvider.get(),
+        viewProvider.get(),
+        rxErrorHandlerProvider.get(),
+        applicationProvider.get(),
+        repositoryManagerProvider.get(),
+        appManagerProvider.get());
+  }
+
+  /**
+   * Thin static wrapper over the constructor. Providers are not validated, so a null one is only
+   * noticed when a presenter is created.
+   */
+  public static GoodsInfoPresenterFactory create(
+      Provider<GoodsInfoModelContract> modelProvider, Provider<GoodsInfoView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> repositoryManagerProvider,
+      Provider<d> appManagerProvider) {
+    return new GoodsInfoPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider,
+        applicationProvider, repositoryManagerProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,77 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.d;
+import com.jess.arms.http.a.c_2;
+import com.dalsalor.guardian.mvp.contract.MyInfoContract.IMyFriendsContentModel;
+import com.dalsalor.guardian.mvp.contract.MyInfoContract.MyFriendsContentModel2;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds {@link MyFriendsContentPresenter} instances from the injected providers.
+ */
+public final class MyFriendsContentPresenterFactory implements Factory<MyFriendsContentPresenter> {
+    /**
+     * These contract types come from MyInfoContract, not a MyFriendsContent contract; the first
+     * fills the view slot and the second the model slot.
+     */
+    private final Provider<IMyFriendsContentModel> viewProvider;
+    private final Provider<MyFriendsContentModel2> modelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<c_2> httpProvider;
+    private final Provider<d> appManagerProvider;
+
+    public MyFriendsContentPresenterFactory(
+            Provider<IMyFriendsContentModel> viewProvider,
+            Provider<MyFriendsContentModel2> modelProvider,
+            Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+            Provider<c_2> httpProvider,
+            Provider<d> appManagerProvider) {
+
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.httpProvider = httpProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public MyFriendsContentPresenter get() {
+        // Each call creates a fresh MyFriendsContentPresenter. Arguments follow the constructor:
+        // view slot, model slot, error handler, application, c_2, d, and must be kept in step with
+        // it.
+        return new MyFriendsContentPresenter(viewProvider.get(),
+                modelProvider.get(),
+                errorHandlerProvider.get(),
+                applicationProvider.get(),
+                httpProvider.get(),
+                appManagerProvider.get());
+    }
+
+    /**
+     * Only forwards the providers to the constructor; nothing is resolved here.
+     */
+    public static MyFriendsContentPresenterFactory create(
+            Provider<IMyFriendsContentModel> viewProvider,
+            Provider<MyFriendsContentModel2> modelProvider,
+            Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+            Provider<c_2> httpProvider,
+            Provider<d> appManagerProvider) {
+
+        return new MyFriendsContentPresenterFactory(
+                viewProvider,
+                modelProvider,
+                errorHandlerProvider,
+                applicationProvider,
+                httpProvider,
+                appManagerProvider);
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalsalor.guardian.mvp.ui.holder;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalsalor.common.db.entity.SubPackage;
+import com.dalsalor.common.utils.TimeUtils;
+import com.dalsalor.guardian.R;
+import com.jess.arms.http.a.a.i;
+
+import java.text.DateFormat;
+
+public class MySubPackageHolder extends com.jess.arms.base.e<SubPackage> {
+
+    @BindView(R.id.download_game_icon_img)
+    ImageView mDownloadGameIconImg;
+
+    @BindView(R.id.tv_download_channel)
+    TextView mTvDownloadChannel;
+
+    @BindView(R.id.tv_download_game_name)
+    TextView mTvDownloadGameName;
+
+    @BindView(R.id.tv_download_time)
+    TextView mTvDownloadTime;
+
+    @BindView(R.id.tv_download_tips)
+    TextView mTvDownloadTips;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.a.c_2 imageLoader;
+    private DateFormat dateFormat;
+
+    @Override
+    public void a(SubPackage data, int position) {
+        mTvDownloadGameName.setText(data.getPfgamename());
+        // Download time is in milliseconds and is formatted with this holder's dateFormat field,
+        // which must be set before binding.
+        mTvDownloadTime.setText(TimeUtils.millis2String(data.getDownload_time(), dateFormat));
+        mTvDownloadChannel.setText(data.getPlatformname());
+        // With no icon URL, nothing is loaded, so a recycled row can keep the previous row's icon.
+        if (!TextUtils.isEmpty(data.getIcon())) {
+            // Loads into the context returned by appComponent.b().b() when it is not null, and
+            // otherwise into appComponent.a(); the placeholder and the error image are both the
+            // round launcher icon.
+            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
+                    i.o().a(data.getIcon()).a(R.mipmap.ic_launcher_round)
+                            .b(R.mipmap.ic_launcher_round).c(
+                            3).a(mDownloadGameIconImg).a());
+        }
+    }
+
+    protected MySubPackageHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,64 @@
+package com.dalsalor.guardian.mvp.ui.holder;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.model.entity.SearchHotCommentResult;
+import com.jess.arms.http.a.a.i;
+
+import java.text.DecimalFormat;
+
+import net.wujingchao.android.view.SimpleTagImageView;
+
+public class SearchHotCommnetHolder extends com.jess.arms.base.e<SearchHotCommentResult.DataBeanX.DataBean> {
+
+    @BindView(R.id.rcv_hotcomment_game_icon)
+    SimpleTagImageView mRcvEssenceIcon;
+
+    @BindView(R.id.rcv_hotcomment_game_name)
+    TextView mRcvEssenceName;
+
+    @BindView(R.id.rcv_hotcomment_game_describe)
+    TextView mRcvEssenceDescribe;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.a.c_2 imageLoader;
+
+    DecimalFormat scoreFormat;
+
+    @Override
+    public void a(SearchHotCommentResult.DataBeanX.DataBean data, int position) {
+
+        mRcvEssenceName.setText(data.getGamename());
+        mRcvEssenceDescribe.setText(data.getShortdesc());
+        // The score must be numeric; null or non-numeric text throws, because there is no guard
+        // here.
+        Double socreTmp = Double.parseDouble(data.getScore());
+        String score = scoreFormat.format(socreTmp);
+        // The score is shown as a tag on the icon, for example "8.5分", using whatever pattern
+        // scoreFormat has.
+        mRcvEssenceIcon.setTagText(score + "分");
+
+        if (!TextUtils.isEmpty(data.getPictures())) {
+            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
+                    i.o().a(data.getPictures()).a(R.drawable.ic_hotcomment_default_bg) //占位图
+                            .b(R.drawable.ic_hotcomment_default_bg) //错误图
+                            .c(3) //缓存策略
+                            .a(mRcvEssenceIcon).a());
+
+        } else {
+            // Clears the old drawable first, so a recycled view does not show the previous picture
+            // before the default one is set.
+            mRcvEssenceIcon.setImageDrawable(new BitmapDrawable());
+            mRcvEssenceIcon.setImageResource(R.drawable.ic_hotcomment_default_bg);
+        }
+    }
+
+    protected SearchHotCommnetHolder() {
+        super(null);
+    }
+}

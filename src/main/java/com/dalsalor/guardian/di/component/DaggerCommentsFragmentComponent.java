@@ -113,7 +113,7 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
      */
     private CommentsFragment injectFragment(CommentsFragment instance) {
 
-        com.jess.arms.base.d.a(instance, commentsPresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, commentsPresenterProvider.get());
 
         return instance;
     }
@@ -121,7 +121,7 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
     public static final class Builder {
         private CommentsModule commentsModule;
 
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
 
@@ -140,7 +140,7 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
 
             if (appComponent == null) {
 
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
 
             return new DaggerCommentsFragmentComponent(this);
@@ -155,7 +155,7 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
             return this;
         }
 
-        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
             this.appComponent = Preconditions.checkNotNull(appComponent);
 
@@ -163,42 +163,42 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
         }
     }
 
-    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.b.j> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.j get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
 
             // The app component must not return null here. A null becomes a NullPointerException
             // with this message on each get.
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements javax.inject.Provider<com.google.gson.e> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
 
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.e get() {
+        public com.google.gson.Gson get() {
 
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements javax.inject.Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
 
             this.appComponent = appComponent;
         }
@@ -206,14 +206,14 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
         @Override
         public Application get() {
 
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 
             this.appComponent = appComponent;
         }
@@ -221,37 +221,37 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
         @Override
         public RxErrorHandler get() {
 
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GlobalHttpHandlerProvider implements javax.inject.Provider<com.jess.arms.http.a.c_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class GlobalHttpHandlerProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GlobalHttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GlobalHttpHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.a.c_2 get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
 
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.d> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
 
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.d get() {
+        public com.jess.arms.integration.AppManager get() {
 
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -105,14 +105,14 @@ public final class DaggerFlauntComponent implements FlauntComponent {
    * injections yield the same presenter.
    */
   private FlauntFragment injectFlauntFragment(FlauntFragment instance) {
-    com.jess.arms.base.d.a(instance, flauntPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, flauntPresenterProvider.get());
     return instance;
   }
 
   public static final class FlauntComponentBuilder {
     private FlauntModule flauntModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private FlauntComponentBuilder() {}
 
@@ -126,7 +126,7 @@ public final class DaggerFlauntComponent implements FlauntComponent {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerFlauntComponent(this);
     }
@@ -142,7 +142,7 @@ public final class DaggerFlauntComponent implements FlauntComponent {
     /**
      * A null app component is rejected at once, as with the module setter.
      */
-    public FlauntComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public FlauntComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -152,17 +152,17 @@ public final class DaggerFlauntComponent implements FlauntComponent {
    * Each call asks the app component again and fails fast if it returns null; nothing is cached
    * here.
    */
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.b.j> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.j get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -170,16 +170,16 @@ public final class DaggerFlauntComponent implements FlauntComponent {
    * Like the other app-level providers, this delegates on every get() and rejects a null result.
    */
   private static class GsonProvider implements javax.inject.Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,16 +187,16 @@ public final class DaggerFlauntComponent implements FlauntComponent {
    * Shared by the model and presenter factories, so both see the same Application source.
    */
   private static class ApplicationProvider implements javax.inject.Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -204,16 +204,16 @@ public final class DaggerFlauntComponent implements FlauntComponent {
    * Delegates to the app component on each request; a null result throws.
    */
   private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.d(),
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -222,17 +222,17 @@ public final class DaggerFlauntComponent implements FlauntComponent {
    * Delegates to the app component on each request; a null result throws.
    */
   private static class HttpConfigProvider
-      implements javax.inject.Provider<com.jess.arms.http.a.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+      implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    HttpConfigProvider(com.jess.arms.a.a.a_2 appComponent) {
+    HttpConfigProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.a.c_2 get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.e(),
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -240,17 +240,17 @@ public final class DaggerFlauntComponent implements FlauntComponent {
   /**
    * Delegates to the app component on each request; a null result throws.
    */
-  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.b(),
+          appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for account charges.
@@ -18,21 +18,21 @@ public interface AccountChargeContract {
 
 	public interface Model extends IModel {
 
-		k<BaseResult> fetchAccountStatus(String userId);
+		Observable<BaseResult> fetchAccountStatus(String userId);
 
 		/**
 		 * The four numbered string parameters are passed in this exact order.
 		 */
-		k<ChargeAccountResult> applyAccountCharge(String userId, String param1, String param2, String param3, String param4);
+		Observable<ChargeAccountResult> applyAccountCharge(String userId, String param1, String param2, String param3, String param4);
 
-		k<BaseResult> cancelAccountCharge(String userId);
+		Observable<BaseResult> cancelAccountCharge(String userId);
 
-		k<AccountDiscountResult> fetchAccountDiscount(String uuid, String gameId, String param1, String param2, String param3);
+		Observable<AccountDiscountResult> fetchAccountDiscount(String uuid, String gameId, String param1, String param2, String param3);
 
 		/**
 		 * The order call returns a ValueHolder, not a result entity.
 		 */
-		k<ValueHolder> createChargeOrder(String chargeId, String userId, String value, String payType, String paySign);
+		Observable<ValueHolder> createChargeOrder(String chargeId, String userId, String value, String payType, String paySign);
 
 	}
 

@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for fetching an action status and submitting an action.
@@ -13,12 +13,12 @@ public interface ActionStatusContract {
 
     public interface Model extends IModel {
 
-        k<BaseResult> fetchActionStatus(String userId);
+        Observable<BaseResult> fetchActionStatus(String userId);
 
         /**
          * Takes the real name and the id card number along with the action id.
          */
-        k<BaseResult> submitAction(String userId, String realName, String idCardNumber, String actionId);
+        Observable<BaseResult> submitAction(String userId, String realName, String idCardNumber, String actionId);
 
     }
 

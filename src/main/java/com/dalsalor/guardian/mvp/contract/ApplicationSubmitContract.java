@@ -6,7 +6,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for submitting an application that carries an image list and contact details.
@@ -18,7 +18,7 @@ public interface ApplicationSubmitContract {
         /**
          * images is a list, and contactType says what kind of value contact is.
          */
-        k<BaseResult> submitApplication(String userId, String gameName, String desc, String businessName, String remark, List<String> images, String autograph, String contactType, String contact);
+        Observable<BaseResult> submitApplication(String userId, String gameName, String desc, String businessName, String remark, List<String> images, String autograph, String contactType, String contact);
 
     }
 

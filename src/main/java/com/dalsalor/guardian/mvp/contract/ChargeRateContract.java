@@ -5,7 +5,7 @@ import com.dalsalor.guardian.mvp.model.entity.ChargeRateResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for charge rate fetching, submission and cancellation.
@@ -14,14 +14,14 @@ public interface ChargeRateContract {
 
     public interface Model extends IModel {
 
-        k<BaseResult> cancelRecharge(String userId);
+        Observable<BaseResult> cancelRecharge(String userId);
 
         /**
          * isShow and isTest are passed as strings, not booleans.
          */
-        k<ChargeRateResult> fetchChargeRate(String userId, String businessUUID, String isShow, String isTest);
+        Observable<ChargeRateResult> fetchChargeRate(String userId, String businessUUID, String isShow, String isTest);
 
-        k<BaseResult> submitCharge(String userId, String name, String url, String rangeContent, String content, String businessUUID, String contact);
+        Observable<BaseResult> submitCharge(String userId, String name, String url, String rangeContent, String content, String businessUUID, String contact);
 
     }
 

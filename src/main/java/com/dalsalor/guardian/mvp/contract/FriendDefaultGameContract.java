@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract pairing the friend default game model with its view.
@@ -16,12 +16,12 @@ public interface FriendDefaultGameContract {
 
     public interface Model extends IModel {
 
-        k<FriendDefaultGameResult> fetchFriendDefaultGame(String userId);
+        Observable<FriendDefaultGameResult> fetchFriendDefaultGame(String userId);
 
         /**
          * dataList is sent as a list of strings alongside the single-value fields.
          */
-        k<BaseResult> updateFriendGame(String userId, String friendId, String gameName, String longitude, String dimension, List<String> dataList, String contact);
+        Observable<BaseResult> updateFriendGame(String userId, String friendId, String gameName, String longitude, String dimension, List<String> dataList, String contact);
     }
 
     public interface View2 extends IView {

@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for friend game settings.
@@ -20,14 +20,14 @@ public interface FriendGameSettingContract {
          * The single argument is named address, where the friend default game contract passes a
          * user id.
          */
-        k<FriendDefaultGameResult> fetchFriendDefaultGame(String address);
+        Observable<FriendDefaultGameResult> fetchFriendDefaultGame(String address);
 
         /**
          * tagsInfo is a list, and handImgId and qrImgId refer to images sent by id.
          */
-        k<BaseResult> saveFriendSettings(String address, String name, String desc, String remark, String autograph, String remarkFeatures, List<String> tagsInfo, String handImgId, String qrImgId);
+        Observable<BaseResult> saveFriendSettings(String address, String name, String desc, String remark, String autograph, String remarkFeatures, List<String> tagsInfo, String handImgId, String qrImgId);
 
-        k<BaseResult> deleteFriendGame(String id);
+        Observable<BaseResult> deleteFriendGame(String id);
 
     }
 

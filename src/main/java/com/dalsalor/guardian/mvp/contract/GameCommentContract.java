@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.GameCommentResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for fetching a user's comment on a game.
@@ -13,7 +13,7 @@ public interface GameCommentContract {
 
     public interface Model extends IModel {
 
-        k<GameCommentResult> fetchGameComment(String userId, String gameId);
+        Observable<GameCommentResult> fetchGameComment(String userId, String gameId);
 
     }
 

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for the game comment list.
@@ -17,12 +17,12 @@ public interface GameCommentListContract {
 
     public interface Model extends IModel {
 
-        k<BaseResult> submitComment(String userId, String gameId);
+        Observable<BaseResult> submitComment(String userId, String gameId);
 
         /**
          * Paging values are strings; tempId and appSource are passed along with them.
          */
-        k<AllGameCommentResult> fetchGameComments(String gameId, String page, String pageSize, String tempId,String appSource);
+        Observable<AllGameCommentResult> fetchGameComments(String gameId, String page, String pageSize, String tempId,String appSource);
 
     }
 

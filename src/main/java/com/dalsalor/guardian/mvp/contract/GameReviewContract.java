@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for game reviews.
@@ -17,12 +17,12 @@ public interface GameReviewContract {
 
     public interface Model extends IModel {
 
-        k<BaseResult> submitGameComment(String userId, String gameId);
+        Observable<BaseResult> submitGameComment(String userId, String gameId);
 
         /**
          * starLevel is passed as a string, and the paging values come first here.
          */
-        k<AllGameCommentResult> fetchGameReviews(String page, String pageSize, String gameId, String appSource, String starLevel);
+        Observable<AllGameCommentResult> fetchGameReviews(String page, String pageSize, String gameId, String appSource, String starLevel);
 
     }
 

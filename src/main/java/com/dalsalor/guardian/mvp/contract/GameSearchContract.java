@@ -13,7 +13,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for game search, which also covers platforms, discounts, download info, user service
@@ -23,28 +23,28 @@ public interface GameSearchContract {
 
 	public interface Model extends IModel {
 
-		k<PlatformResult> fetchPlatforms(String gameId);
+		Observable<PlatformResult> fetchPlatforms(String gameId);
 
-		k<DiscountResult> fetchDiscounts(String userId, String gameId, String platformId);
+		Observable<DiscountResult> fetchDiscounts(String userId, String gameId, String platformId);
 
-		k<SearchGameRecordResult> fetchSearchRecords(String userId, String pageSize, String records, String longitude);
+		Observable<SearchGameRecordResult> fetchSearchRecords(String userId, String pageSize, String records, String longitude);
 
 		/**
 		 * The last parameter is a boolean even though it is named longitude.
 		 */
-		k<SearchGameResult> searchGames(String userId, String keyword, String appSource, String page, boolean longitude);
+		Observable<SearchGameResult> searchGames(String userId, String keyword, String appSource, String page, boolean longitude);
 
 		/**
 		 * The last parameter is a boolean even though it is named dimension.
 		 */
-		k<DownloadInfoResult> fetchDownloadInfo(String userId, String gameId, String type, boolean dimension);
+		Observable<DownloadInfoResult> fetchDownloadInfo(String userId, String gameId, String type, boolean dimension);
 
-		k<UserServiceResult> fetchUserService(String userId);
+		Observable<UserServiceResult> fetchUserService(String userId);
 
         /**
          * Here the platform id comes before the game id, unlike the discount call.
          */
-        k<GameAccountResult> fetchGameAccount(String userId, String platformId, String gameId);
+        Observable<GameAccountResult> fetchGameAccount(String userId, String platformId, String gameId);
 
     }
 

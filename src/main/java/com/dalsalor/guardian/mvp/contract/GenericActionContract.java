@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for fetching a status detail and submitting a status.
@@ -13,12 +13,12 @@ public interface GenericActionContract {
 
 	public interface Model extends IModel {
 
-		k<BaseResult> fetchStatusDetail(String uuid);
+		Observable<BaseResult> fetchStatusDetail(String uuid);
 
 		/**
 		 * Takes the uuid, the status and two more strings, in this order.
 		 */
-		k<BaseResult> submitStatus(String uuid, String status, String s, String s1);
+		Observable<BaseResult> submitStatus(String uuid, String status, String s, String s1);
 
 	}
 

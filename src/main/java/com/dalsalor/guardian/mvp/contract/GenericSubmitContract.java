@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for submitting a user id with content and an image.
@@ -13,7 +13,7 @@ public interface GenericSubmitContract {
 
 	public interface Model extends IModel {
 
-		k<BaseResult> submitThreeFields(String userId, String content, String image);
+		Observable<BaseResult> submitThreeFields(String userId, String content, String image);
 
 	}
 

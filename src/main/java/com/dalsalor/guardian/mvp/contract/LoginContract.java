@@ -5,7 +5,7 @@ import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract pairing the login model with its view.
@@ -14,13 +14,13 @@ public interface LoginContract {
 
     public interface Model extends IModel {
 
-        k<BaseResult> sendVerifyCode(String phone);
+        Observable<BaseResult> sendVerifyCode(String phone);
 
         /**
          * The login call sends the device values along with the mobile number and the pwd and iv
          * values.
          */
-        k<LoginResult> loginAccount(String mobile, String pwd, String iv, String imei, String deviceNum,String deviceName);
+        Observable<LoginResult> loginAccount(String mobile, String pwd, String iv, String imei, String deviceNum,String deviceName);
     }
 
     public interface View2 extends IView {

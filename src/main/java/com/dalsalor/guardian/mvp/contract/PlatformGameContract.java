@@ -14,7 +14,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for platform games, which also covers categories, platforms, discounts, records,
@@ -24,32 +24,32 @@ public interface PlatformGameContract {
 
 	public interface Model extends IModel {
 
-		k<CategoryResult> fetchCategories();
+		Observable<CategoryResult> fetchCategories();
 
-		k<PlatformResult> fetchPlatformList(String gameId);
+		Observable<PlatformResult> fetchPlatformList(String gameId);
 
-		k<DiscountResult> fetchGameDiscounts(String userId, String gameId, String platformId);
+		Observable<DiscountResult> fetchGameDiscounts(String userId, String gameId, String platformId);
 
 		/**
 		 * sort and page are passed as strings.
 		 */
-		k<BaseResult> updateGameRecord(String type, String gameId, String sort, String page);
+		Observable<BaseResult> updateGameRecord(String type, String gameId, String sort, String page);
 
 		/**
 		 * isRefresh tells a full reload apart from loading the next page.
 		 */
-		k<PlatformGameResult> fetchPlatformGames(String userId, String type, String appVersion, String gameId, boolean isRefresh);
+		Observable<PlatformGameResult> fetchPlatformGames(String userId, String type, String appVersion, String gameId, boolean isRefresh);
 
-		k<DownloadInfoResult> fetchDownloadList(String userId, String gameId, String platformId, boolean isRefresh);
+		Observable<DownloadInfoResult> fetchDownloadList(String userId, String gameId, String platformId, boolean isRefresh);
 
-		k<UserServiceResult> fetchUserService(String userId);
+		Observable<UserServiceResult> fetchUserService(String userId);
 
 		/**
 		 * Here the game id comes before the id, unlike the search contract's account call.
 		 */
-		k<GameAccountResult> fetchGameAccount(String userId, String gameId, String id);
+		Observable<GameAccountResult> fetchGameAccount(String userId, String gameId, String id);
 
-		k<BaseResult> submitGameAction(String userId, String gameId, String status);
+		Observable<BaseResult> submitGameAction(String userId, String gameId, String status);
 
 
 	}

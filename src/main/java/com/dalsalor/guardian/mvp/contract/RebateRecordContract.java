@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract pairing the rebate record model with its view; the model side returns streams of type k
@@ -21,13 +21,13 @@ public interface RebateRecordContract {
         /**
          * Takes a numeric id, while the other model calls here take string user ids.
          */
-        k<BaseResult2> fetchRebateStatus(int id);
+        Observable<BaseResult2> fetchRebateStatus(int id);
 	
-	    k<UserServiceResult> fetchUserService(String userId);
+	    Observable<UserServiceResult> fetchUserService(String userId);
 
-        k<RebateRecordResult> fetchRebateRecords(String userId, int pageNum,String gameId);
+        Observable<RebateRecordResult> fetchRebateRecords(String userId, int pageNum,String gameId);
 
-        k<BaseResult2> submitRebate(String userId);
+        Observable<BaseResult2> submitRebate(String userId);
 
     }
 

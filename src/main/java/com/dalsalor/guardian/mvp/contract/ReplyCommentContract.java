@@ -5,7 +5,7 @@ import com.dalsalor.guardian.mvp.model.entity.ReplyCommentResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract pairing the reply comment model with its view.
@@ -14,14 +14,14 @@ public interface ReplyCommentContract {
 
     public interface Model extends IModel {
 
-        k<BaseResult> likeComment(String id,String userId);
+        Observable<BaseResult> likeComment(String id,String userId);
 
         /**
          * Paging values are passed as strings, not ints.
          */
-        k<ReplyCommentResult> fetchReplyComments(String userId, String gameId, String page, String pageSize,String tempId);
+        Observable<ReplyCommentResult> fetchReplyComments(String userId, String gameId, String page, String pageSize,String tempId);
 
-        k<BaseResult> publishReply(String userId, String gameId, String replyId, String contont, String contactType, String contact, String longitude, String dimension, String mode, String phoneType, String appVersion, String appSource);
+        Observable<BaseResult> publishReply(String userId, String gameId, String replyId, String contont, String contactType, String contact, String longitude, String dimension, String mode, String phoneType, String appVersion, String appSource);
 
     }
 

@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for hot search records and hot search comments.
@@ -16,14 +16,14 @@ public interface SearchHotContract {
 
     public interface Model extends IModel {
 
-        k<SearchHotRecordResult> fetchSearchHotRecords(String page, String pageSize, String appSource, String uuid);
+        Observable<SearchHotRecordResult> fetchSearchHotRecords(String page, String pageSize, String appSource, String uuid);
 
         /**
          * The paging version takes a second boolean and differs only in that from this call.
          */
-        k<SearchHotCommentResult> fetchSearchHotComments(String page, String appSource, String pageSize, String uuid, boolean isLoadMore);
+        Observable<SearchHotCommentResult> fetchSearchHotComments(String page, String appSource, String pageSize, String uuid, boolean isLoadMore);
 
-        k<SearchHotCommentResult> fetchSearchHotCommentsPage(String page, String appSource, String pageSize, String uuid, boolean isLoadMore, boolean isLoadMore2);
+        Observable<SearchHotCommentResult> fetchSearchHotCommentsPage(String page, String appSource, String pageSize, String uuid, boolean isLoadMore, boolean isLoadMore2);
 
     }
 

@@ -5,7 +5,7 @@ import com.dalsalor.guardian.mvp.model.entity.ShareProfitResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for the share profit screens, with one fetch call and three submit calls.
@@ -14,13 +14,13 @@ public interface ShareProfitContract {
 
 	public interface Model extends IModel {
 
-		k<ShareProfitResult> fetchShareProfit(String gameId, String status);
+		Observable<ShareProfitResult> fetchShareProfit(String gameId, String status);
 
-		k<BaseResult> submitShare(String flowDescribe, String shareRepository, String imgId);
+		Observable<BaseResult> submitShare(String flowDescribe, String shareRepository, String imgId);
 
-		k<BaseResult> submitShareDetail(String developmentCostCompute, String advanceRechargeAmount, String imgId, String advanceRechargePart);
+		Observable<BaseResult> submitShareDetail(String developmentCostCompute, String advanceRechargeAmount, String imgId, String advanceRechargePart);
 
-		k<BaseResult> submitShareRecord(String id, String introduction, String priceOfShareRepository, String startAndEndTime, String commission);
+		Observable<BaseResult> submitShareRecord(String id, String introduction, String priceOfShareRepository, String startAndEndTime, String commission);
 
 	}
 

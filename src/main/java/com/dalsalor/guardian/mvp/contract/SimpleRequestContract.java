@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for a single request that sends a user id and an id.
@@ -13,7 +13,7 @@ public interface SimpleRequestContract {
 
     public interface Model extends IModel {
 
-        k<BaseResult> submitRequest(String userId, String id);
+        Observable<BaseResult> submitRequest(String userId, String id);
 
     }
 

@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for fetching a user service.
@@ -13,7 +13,7 @@ public interface UserServiceContract {
 
 	public interface Model extends IModel {
 
-		k<UserServiceResult> fetchUserService(String userId);
+		Observable<UserServiceResult> fetchUserService(String userId);
 
 	}
 

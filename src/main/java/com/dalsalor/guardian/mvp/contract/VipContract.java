@@ -9,7 +9,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for VIP features: user service, verification, payment, settings, cancellation, VIP info
@@ -19,25 +19,25 @@ public interface VipContract {
 
     public interface Model extends IModel {
 
-        k<UserServiceResult> fetchUserService(String userId);
+        Observable<UserServiceResult> fetchUserService(String userId);
 
-        k<BaseResult> submitVerification(String userId, String userRealName, String userCardNumber);
+        Observable<BaseResult> submitVerification(String userId, String userRealName, String userCardNumber);
 
         /**
          * The two ids and the trailing string are passed in this exact order.
          */
-        k<BaseResult> applyVipPayment(String userId, String id, String id2, String festivals, String s);
+        Observable<BaseResult> applyVipPayment(String userId, String id, String id2, String festivals, String s);
 
-        k<BaseResult> submitVipSettings(String userId, String cardName, String addr, String giftInfo, String vipContent, String gameId, List<String> data, String imgId, String qrImgId);
+        Observable<BaseResult> submitVipSettings(String userId, String cardName, String addr, String giftInfo, String vipContent, String gameId, List<String> data, String imgId, String qrImgId);
 
-        k<BaseResult> cancelVip(String userId);
+        Observable<BaseResult> cancelVip(String userId);
 
         /**
          * Paging values are passed as strings.
          */
-        k<GetVipResult> fetchVipInfo(String page, String pageSize, String s);
+        Observable<GetVipResult> fetchVipInfo(String page, String pageSize, String s);
 
-        k<UserAwardResult> fetchUserAward(String page, String pageSize, String gameId);
+        Observable<UserAwardResult> fetchUserAward(String page, String pageSize, String gameId);
 
     }
 

@@ -6,7 +6,7 @@ import com.dalsalor.guardian.mvp.model.entity.WelfareApplyDetailResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
@@ -19,18 +19,18 @@ public interface WelfareApplyContract {
         /**
          * The apply call takes a ready-built okhttp RequestBody instead of separate fields.
          */
-        k<BaseResult2> submitWelfareApply(RequestBody requestBody);
+        Observable<BaseResult2> submitWelfareApply(RequestBody requestBody);
 
-        k<UserServiceResult> fetchUserService(String userId);
+        Observable<UserServiceResult> fetchUserService(String userId);
 
         /**
          * Game and welfare ids are ints here, while the user id is a string.
          */
-        k<WelfareApplyDetailResult> fetchWelfareApplyDetail(String userId, int gameId, int welfareId);
+        Observable<WelfareApplyDetailResult> fetchWelfareApplyDetail(String userId, int gameId, int welfareId);
 
-        k<BaseResult2> fetchWelfareApplyStatus(int welfareId);
+        Observable<BaseResult2> fetchWelfareApplyStatus(int welfareId);
 
-        k<BaseResult2> cancelWelfareApply(String userId);
+        Observable<BaseResult2> cancelWelfareApply(String userId);
 
     }
 

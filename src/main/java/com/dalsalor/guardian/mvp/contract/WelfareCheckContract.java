@@ -8,7 +8,7 @@ import com.dalsalor.guardian.mvp.model.entity.WelfareValidateAmountResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
@@ -18,23 +18,23 @@ public interface WelfareCheckContract {
 
     public interface Model extends IModel {
 
-        k<WelfareDetailResult> fetchWelfareDetail(int welfareId, int gameId, int welfareTime, String userId);
+        Observable<WelfareDetailResult> fetchWelfareDetail(int welfareId, int gameId, int welfareTime, String userId);
 
         /**
          * The validate call takes a token along with the user id.
          */
-        k<WelfareValidateAmountResult> fetchWelfareValidate(int gameId, int welfareTime, String userId, String token);
+        Observable<WelfareValidateAmountResult> fetchWelfareValidate(int gameId, int welfareTime, String userId, String token);
 
-        k<BaseResult2> submitWelfareCheck(String userId, int gameId);
+        Observable<BaseResult2> submitWelfareCheck(String userId, int gameId);
 
-        k<CheckApplyInfoResult> fetchCheckApplyInfo(String userId, int welfareId, int welfareTime, String businessUUID, String token);
+        Observable<CheckApplyInfoResult> fetchCheckApplyInfo(String userId, int welfareId, int welfareTime, String businessUUID, String token);
 
-        k<ChargeAccountResult> fetchChargeAccount(String userId, int welfareId, String id);
+        Observable<ChargeAccountResult> fetchChargeAccount(String userId, int welfareId, String id);
 
         /**
          * Takes a ready-built okhttp RequestBody instead of separate fields.
          */
-        k<BaseResult2> submitWelfareValidate(RequestBody requestBody);
+        Observable<BaseResult2> submitWelfareValidate(RequestBody requestBody);
 
     }
 

@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.WelfareDetailResult;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for welfare detail.
@@ -16,7 +16,7 @@ public interface WelfareDetailContract {
         /**
          * All ids are ints except the user id, which is a string.
          */
-        k<WelfareDetailResult> fetchWelfareDetail(int welfareId, int type, int welfareTime, String userId);
+        Observable<WelfareDetailResult> fetchWelfareDetail(int welfareId, int type, int welfareTime, String userId);
 
     }
 

@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Contract for the withdrawals list.
@@ -19,7 +19,7 @@ public interface WithdrawalsListContract {
 		/**
 		 * isRefresh tells a full reload apart from loading the next page.
 		 */
-		k<WithdrawalsListResult> fetchWithdrawalsList(String userId, String gameId, String id, boolean isRefresh);
+		Observable<WithdrawalsListResult> fetchWithdrawalsList(String userId, String gameId, String id, boolean isRefresh);
 
     }
 

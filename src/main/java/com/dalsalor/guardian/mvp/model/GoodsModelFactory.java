@@ -7,15 +7,15 @@ import android.app.Application;
  * call.
  */
 public final class GoodsModelFactory
-    implements a.a.b_2 {
-  private final javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider;
+    implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
-  private final javax.a.a_2<com.google.gson.e> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public GoodsModelFactory(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public GoodsModelFactory(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -36,8 +36,8 @@ public final class GoodsModelFactory
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static GoodsModelFactory create(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public static GoodsModelFactory create(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new GoodsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -7,15 +7,15 @@ import android.app.Application;
  * call.
  */
 public final class HotCommentsModelFactory
-    implements a.a.b_2 {
-  private final javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider;
+    implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
-  private final javax.a.a_2<com.google.gson.e> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public HotCommentsModelFactory(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public HotCommentsModelFactory(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -36,8 +36,8 @@ public final class HotCommentsModelFactory
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static HotCommentsModelFactory create(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public static HotCommentsModelFactory create(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new HotCommentsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -6,15 +6,15 @@ import android.app.Application;
  * Provider factory for KaiFuModel; it asks the providers for the dependencies on every call.
  */
 public final class KaiFuModelFactory
-    implements a.a.b_2 {
-  private final javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider;
+    implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
-  private final javax.a.a_2<com.google.gson.e> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public KaiFuModelFactory(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public KaiFuModelFactory(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -35,8 +35,8 @@ public final class KaiFuModelFactory
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static KaiFuModelFactory create(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public static KaiFuModelFactory create(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new KaiFuModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

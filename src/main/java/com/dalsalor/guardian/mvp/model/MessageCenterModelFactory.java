@@ -6,15 +6,15 @@ import android.app.Application;
  * Provider factory for MessageCenterModel; it asks the providers afresh on every call.
  */
 public final class MessageCenterModelFactory
-    implements a.a.b_2 {
-  private final javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider;
+    implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
-  private final javax.a.a_2<com.google.gson.e> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public MessageCenterModelFactory(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public MessageCenterModelFactory(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -35,8 +35,8 @@ public final class MessageCenterModelFactory
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static MessageCenterModelFactory create(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public static MessageCenterModelFactory create(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new MessageCenterModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for the share-earnings screen. Each call builds its request from a Retrofit service
@@ -42,7 +42,7 @@ public class MyEarningsModel extends BaseModel implements MyEarningsContract.IMy
      * service unchanged.
      */
     @Override
-    public k<ShareEarningsResult> getTotalCommission(String userId, String token, String day_id) {
+    public Observable<ShareEarningsResult> getTotalCommission(String userId, String token, String day_id) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getTotalCommision(userId, token, day_id);
     }
@@ -52,7 +52,7 @@ public class MyEarningsModel extends BaseModel implements MyEarningsContract.IMy
      * request.
      */
     @Override
-    public k<ShareEarningsListResult> getCommissionList(String userId, String token, String day_id, String page, boolean needSign) {
+    public Observable<ShareEarningsListResult> getCommissionList(String userId, String token, String day_id, String page, boolean needSign) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getCommisionList(userId, token, day_id, page);
     }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Description: "我的粉丝"关注列表
@@ -36,7 +36,7 @@ public  class MyFansModel extends BaseModel implements MyFansContract.IMyFansMod
      * current at that moment.
      */
     @Override
-    public k<FansListResult> getFansList(String page, String pageSize) {
+    public Observable<FansListResult> getFansList(String page, String pageSize) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getMyFansList("1",""+ AppHelper.getUserId(),page,pageSize);
     }
@@ -45,7 +45,7 @@ public  class MyFansModel extends BaseModel implements MyFansContract.IMyFansMod
      * Sends a follow request; friendId and cancel go to the service unchanged.
      */
     @Override
-    public k<BaseResult> followUser(String friendId, String cancel) {
+    public Observable<BaseResult> followUser(String friendId, String cancel) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .userFollow("1",""+AppHelper.getUserId(),friendId,cancel);
     }
@@ -54,7 +54,7 @@ public  class MyFansModel extends BaseModel implements MyFansContract.IMyFansMod
      * Cancels a follow through its own service endpoint, not through the follow call.
      */
     @Override
-    public k<BaseResult> cancelFollowUser(String friendId, String cancel) {
+    public Observable<BaseResult> cancelFollowUser(String friendId, String cancel) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .cancelUserFollow("1",""+AppHelper.getUserId(),friendId,cancel);
     }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for the list of followed games. List requests take the current user id from AppHelper.
@@ -43,7 +43,7 @@ public class MyFollowGameModel extends BaseModel implements MyFollowGameContract
      * picked up.
      */
     @Override
-    public k<FollowGameListResult> getFollowGameList(String page, String pageSize) {
+    public Observable<FollowGameListResult> getFollowGameList(String page, String pageSize) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .myGameFollowList("1",""+AppHelper.getUserId(),page,pageSize);
     }
@@ -52,7 +52,7 @@ public class MyFollowGameModel extends BaseModel implements MyFollowGameContract
      * This request carries no user id; only the game fields, the constant and cancel are sent.
      */
     @Override
-    public k<BaseResult> changeGameFollow(String gameId, String gameType, String cancel) {
+    public Observable<BaseResult> changeGameFollow(String gameId, String gameType, String cancel) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .gameFollowChange(gameId,gameType,"1",cancel);
     }

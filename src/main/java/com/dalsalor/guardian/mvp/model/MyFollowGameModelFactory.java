@@ -6,15 +6,15 @@ import android.app.Application;
  * Provider factory for MyFollowGameModel; it asks the providers afresh on every call.
  */
 public final class MyFollowGameModelFactory
-    implements a.a.b_2 {
-  private final javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider;
+    implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
-  private final javax.a.a_2<com.google.gson.e> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public MyFollowGameModelFactory(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public MyFollowGameModelFactory(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -35,8 +35,8 @@ public final class MyFollowGameModelFactory
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static MyFollowGameModelFactory create(javax.a.a_2<com.jess.arms.b.j> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public static MyFollowGameModelFactory create(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new MyFollowGameModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

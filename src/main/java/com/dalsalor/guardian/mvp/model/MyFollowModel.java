@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Description: 我的关注列表
@@ -37,7 +37,7 @@ public class MyFollowModel extends BaseModel implements MyFollowContract.IMyFoll
      * Reads the user id at call time rather than caching it in the model.
      */
     @Override
-    public k<FollowListResult> getFollowList(String page, String pageSize) {
+    public Observable<FollowListResult> getFollowList(String page, String pageSize) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getUserFollowList("1",""+ AppHelper.getUserId(),page,pageSize);
     }
@@ -46,7 +46,7 @@ public class MyFollowModel extends BaseModel implements MyFollowContract.IMyFoll
      * Uses the same follow endpoint and argument order as the fans and friend models.
      */
     @Override
-    public k<BaseResult> followUser(String friendId, String cancel) {
+    public Observable<BaseResult> followUser(String friendId, String cancel) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .userFollow("1",""+AppHelper.getUserId(),friendId,cancel);
     }
@@ -55,7 +55,7 @@ public class MyFollowModel extends BaseModel implements MyFollowContract.IMyFoll
      * Unfollow goes through a separate endpoint, with the same argument layout as follow.
      */
     @Override
-    public k<BaseResult> cancelFollowUser(String friendId, String cancel) {
+    public Observable<BaseResult> cancelFollowUser(String friendId, String cancel) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .cancelUserFollow("1",""+AppHelper.getUserId(),friendId,cancel);
     }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for a friend's forum content, together with follow and unfollow actions on that friend.
@@ -42,7 +42,7 @@ public class MyFriendAllContentModel extends BaseModel implements MyFriendAllCon
      * Both ids are sent: the logged-in user from AppHelper and the friend whose posts are listed.
      */
     @Override
-    public k<MyFriendContentResult> getFriendForumList(String friendId, String page, String pageSize) {
+    public Observable<MyFriendContentResult> getFriendForumList(String friendId, String page, String pageSize) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .myForumList("1",""+AppHelper.getUserId(),friendId,page,pageSize);
     }
@@ -51,7 +51,7 @@ public class MyFriendAllContentModel extends BaseModel implements MyFriendAllCon
      * Follow request for the friend; the argument order matches the other follow models.
      */
     @Override
-    public k<BaseResult> followUser(String friendId, String cancel) {
+    public Observable<BaseResult> followUser(String friendId, String cancel) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .userFollow("1",""+AppHelper.getUserId(),friendId,cancel);
     }
@@ -60,7 +60,7 @@ public class MyFriendAllContentModel extends BaseModel implements MyFriendAllCon
      * Unfollow uses the separate cancel endpoint with the same arguments as follow.
      */
     @Override
-    public k<BaseResult> cancelFollowUser(String friendId, String cancel) {
+    public Observable<BaseResult> cancelFollowUser(String friendId, String cancel) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .cancelUserFollow("1",""+AppHelper.getUserId(),friendId,cancel);
     }

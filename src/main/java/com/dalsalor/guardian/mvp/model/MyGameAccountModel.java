@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for looking up the user's account in a game.
@@ -42,7 +42,7 @@ public class MyGameAccountModel extends BaseModel implements MyGameAccountContra
      * placed third in the request.
      */
     @Override
-    public k<MyAccountResult> getAccount(String gameId, String userId) {
+    public Observable<MyAccountResult> getAccount(String gameId, String userId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getMyAccount(gameId,userId,
                         ""+AppHelper.getUserId(),

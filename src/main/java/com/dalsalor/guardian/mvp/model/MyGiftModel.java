@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for the gift list of a game.
@@ -42,7 +42,7 @@ public class MyGiftModel extends BaseModel implements MyGiftContract.IMyGiftMode
      * call is made.
      */
     @Override
-    public k<MyGiftResult> getGiftList(String gameId, String page, boolean pageSize,int type) {
+    public Observable<MyGiftResult> getGiftList(String gameId, String page, boolean pageSize,int type) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .myGameGift(gameId,
                         page,

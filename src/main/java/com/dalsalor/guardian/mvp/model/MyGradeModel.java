@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for fetching VIP grade information.
@@ -40,7 +40,7 @@ public class MyGradeModel extends BaseModel implements MyGradeContract.IMyGradeM
      * appid, userid and token are passed to the service in the same order as received.
      */
     @Override
-    public k<MyGradeResult> getVipInfo(String appid, String userid, String token) {
+    public Observable<MyGradeResult> getVipInfo(String appid, String userid, String token) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getAppVipInfo(appid,userid,token);
     }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model that requests a share link for a game.
@@ -43,7 +43,7 @@ public class MyShareModel extends BaseModel implements MyShareContract.IMyShareM
      * last parameter.
      */
     @Override
-    public k<BaseResult> getShareLink(String gameId, String registid, String vip_level, String userid) {
+    public Observable<BaseResult> getShareLink(String gameId, String registid, String vip_level, String userid) {
         // Uses the application from AppHelper, not the injected field, so the lookup still has a
         // context after onDestroy.
         String channelCode = ChannelUtils.getChannelCode(AppHelper.getApplication());

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for registered-user totals and the paged registration list.
@@ -41,7 +41,7 @@ public class MyUserModel extends BaseModel implements MyUserContract.IMyUserMode
      * Forwards userId, token and day_id to the service unchanged.
      */
     @Override
-    public k<ShareEarningsResult> getRegistTotal(String userId, String token, String day_id) {
+    public Observable<ShareEarningsResult> getRegistTotal(String userId, String token, String day_id) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getRegistTotal(userId,token,day_id);
     }
@@ -50,7 +50,7 @@ public class MyUserModel extends BaseModel implements MyUserContract.IMyUserMode
      * Only the user, token, day_id and page are sent to the service.
      */
     @Override
-    public k<ShareUserListResult> getRegistList(String userId, String token, String day_id, String page, boolean needSign) {
+    public Observable<ShareUserListResult> getRegistList(String userId, String token, String day_id, String page, boolean needSign) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getRegistList(userId,token,day_id,page);
     }

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for changing the user's nickname.
@@ -42,7 +42,7 @@ public class NickNameModel extends BaseModel implements NickNameContract.INickNa
      * call.
      */
     @Override
-    public k<BaseResult> editNickname(String nickName, String token) {
+    public Observable<BaseResult> editNickname(String nickName, String token) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .appNicknameEdit(nickName,token,""+AppHelper.getUserId(),"1");
     }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for a game's charge history and its service contact information.
@@ -32,7 +32,7 @@ public class OrderHistoryModel extends BaseModel implements OrderHistoryContract
      * added from AppHelper.
      */
     @Override
-    public k<OrderHistoryResult> getChargeList(String gameId, int page, String pagesize, boolean isRefresh) {
+    public Observable<OrderHistoryResult> getChargeList(String gameId, int page, String pagesize, boolean isRefresh) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getChargeList(gameId, page, pagesize, ""+AppHelper.getUserId(), "1");
     }
@@ -41,7 +41,7 @@ public class OrderHistoryModel extends BaseModel implements OrderHistoryContract
      * The channel id comes from AppHelper, not from the caller.
      */
     @Override
-    public k<UserServiceResult> getUserService(String gameId) {
+    public Observable<UserServiceResult> getUserService(String gameId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getUserService(gameId,"1",AppHelper.getChannelId());
     }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for private-server pages, which need service information and product information for a
@@ -32,7 +32,7 @@ public class PrivateServerModel extends BaseModel implements PrivateServerContra
      * Same request as in the other models; the channel id is read from AppHelper on every call.
      */
     @Override
-    public k<UserServiceResult> getUserService(String gameId) {
+    public Observable<UserServiceResult> getUserService(String gameId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getUserService(gameId,"1",AppHelper.getChannelId());
     }
@@ -41,7 +41,7 @@ public class PrivateServerModel extends BaseModel implements PrivateServerContra
      * Only the game id and the constant are sent.
      */
     @Override
-    public k<ProductNameResult> getGoodsInfo(String gameId) {
+    public Observable<ProductNameResult> getGoodsInfo(String gameId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getGoodsInfo(gameId,"1");
     }

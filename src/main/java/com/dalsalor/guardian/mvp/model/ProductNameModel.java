@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for choosing a product. Calls for service, product, server and detail information all take
@@ -34,13 +34,13 @@ public class ProductNameModel extends BaseModel implements ProductNameContract.I
      * The channel id is taken from AppHelper when the call is made.
      */
     @Override
-    public k<UserServiceResult> getUserService(String gameId) {
+    public Observable<UserServiceResult> getUserService(String gameId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getUserService(gameId,"1",AppHelper.getChannelId());
     }
 
     @Override
-    public k<ProductNameResult> getGoodsInfo(String gameId) {
+    public Observable<ProductNameResult> getGoodsInfo(String gameId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getGoodsInfo(gameId,"1");
     }
@@ -49,7 +49,7 @@ public class ProductNameModel extends BaseModel implements ProductNameContract.I
      * Server list for the game; only gameId and the constant are sent.
      */
     @Override
-    public k<GoodsServerResult> getGoodsServer(String gameId) {
+    public Observable<GoodsServerResult> getGoodsServer(String gameId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getGoodsServer(gameId,"1");
     }
@@ -59,7 +59,7 @@ public class ProductNameModel extends BaseModel implements ProductNameContract.I
      * constant, not a caller value.
      */
     @Override
-    public k<GoodsDetailResult> getGoodsServerList(String gameId, String serverId, String gameType, boolean isPull) {
+    public Observable<GoodsDetailResult> getGoodsServerList(String gameId, String serverId, String gameType, boolean isPull) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .goodsSeverList(gameId,serverId,gameType,"1");
     }

@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import java.util.TreeMap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for recharge requests. Each payment call signs its parameters before sending them.
@@ -43,7 +43,7 @@ public class PtbPayModel extends BaseModel implements PtbPayContract.IPtbPayMode
      * The timestamp is in whole seconds, for example 1700000000123 ms gives "1700000000".
      */
     @Override
-    public k<BaseResult> recharge(String sgid, String payType, String amount) {
+    public Observable<BaseResult> recharge(String sgid, String payType, String amount) {
         // The same timestamp string is both signed and sent, so it must be taken once and reused
         // for both.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -75,7 +75,7 @@ public class PtbPayModel extends BaseModel implements PtbPayContract.IPtbPayMode
      * order here, which the sorted map makes irrelevant.
      */
     @Override
-    public k<WechatResult> rechargeWechat(String sgid, String payType, String amount) {
+    public Observable<WechatResult> rechargeWechat(String sgid, String payType, String amount) {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 
         TreeMap<String,String> map = new TreeMap<>();
@@ -100,7 +100,7 @@ public class PtbPayModel extends BaseModel implements PtbPayContract.IPtbPayMode
      * timestamp.
      */
     @Override
-    public k<BaseResult> rechargeWechatWap(String sgid, String payType, String amount) {
+    public Observable<BaseResult> rechargeWechatWap(String sgid, String payType, String amount) {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 
         TreeMap<String,String> map = new TreeMap<>();
@@ -124,7 +124,7 @@ public class PtbPayModel extends BaseModel implements PtbPayContract.IPtbPayMode
      * Balance query. It carries the token and user id but no signature.
      */
     @Override
-    public k<BaseResult> getAppBalance(String token) {
+    public Observable<BaseResult> getAppBalance(String token) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getAppBalance(token,""+AppHelper.getUserId(),"1");
     }

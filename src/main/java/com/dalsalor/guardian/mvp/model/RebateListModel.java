@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for the rebate list.
@@ -37,7 +37,7 @@ public class RebateListModel extends BaseModel implements RebateListContract.IRe
      * Here userId comes from the caller, not from AppHelper.
      */
     @Override
-    public k<RebateListResult> getRebateList(String userId, String page, String pageSize) {
+    public Observable<RebateListResult> getRebateList(String userId, String page, String pageSize) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getRebateList(userId,"1",page,pageSize);
     }

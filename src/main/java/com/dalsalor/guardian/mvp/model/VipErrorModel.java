@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 public class VipErrorModel extends BaseModel implements ApplicationSubmitContract.Model {
 
 
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     /**
@@ -33,7 +33,7 @@ public class VipErrorModel extends BaseModel implements ApplicationSubmitContrac
      * @param gson
      * @param application
      */
-    public VipErrorModel(com.jess.arms.b.j manager, com.google.gson.e gson, Application application) {
+    public VipErrorModel(com.jess.arms.integration.IRepositoryManager manager, com.google.gson.Gson gson, Application application) {
         super(manager);
         this.gson = gson;
         this.application = application;
@@ -43,10 +43,10 @@ public class VipErrorModel extends BaseModel implements ApplicationSubmitContrac
      * 解绑定
      */
     @Override
-    public void d_() {
+    public void onDestroy() {
         // Clears the held references after the base teardown so this model no longer keeps the
         // Application or the Gson instance alive.
-        super.d_();
+        super.onDestroy();
         gson = null;
         application = null;
     }
@@ -55,7 +55,7 @@ public class VipErrorModel extends BaseModel implements ApplicationSubmitContrac
      * 提交申请，filePaths 中的每个文件以 image/png 形式上传
      */
     @Override
-    public io.reactivex.k<BaseResult> submitApplication(String account, String pwd, String actionId, String appId, String phone, List<String> filePaths, String mark, String typeId, String channelId) {
+    public io.reactivex.Observable<BaseResult> submitApplication(String account, String pwd, String actionId, String appId, String phone, List<String> filePaths, String mark, String typeId, String channelId) {
         Map<String, RequestBody> params = new HashMap<>();
         LogUtils.getInstance();
         // Logs the number of paths before any file is read; this runs even when the list is empty.
@@ -74,7 +74,7 @@ public class VipErrorModel extends BaseModel implements ApplicationSubmitContrac
         }
         // The count sent is the number of file parts built, for example "3" for three paths and
         // "0" for an empty list.
-        return a.a(CommonService.class).vipErrorCorrectionAdd(
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).vipErrorCorrectionAdd(
                 account,
                 pwd,
                 actionId,

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BaseModel;
 public class WelcomeModel extends BaseModel implements EmptyContract.Model {
 
 
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     /**
@@ -21,7 +21,7 @@ public class WelcomeModel extends BaseModel implements EmptyContract.Model {
      * @param gson
      * @param application
      */
-    public WelcomeModel(com.jess.arms.b.j manager, com.google.gson.e gson, Application application) {
+    public WelcomeModel(com.jess.arms.integration.IRepositoryManager manager, com.google.gson.Gson gson, Application application) {
         super(manager);
         this.gson = gson;
         this.application = application;
@@ -31,9 +31,9 @@ public class WelcomeModel extends BaseModel implements EmptyContract.Model {
      * 解绑定
      */
     @Override
-    public void d_() {
+    public void onDestroy() {
         // Drops the Gson and Application references after the base teardown.
-        super.d_();
+        super.onDestroy();
         gson = null;
         application = null;
     }

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 public class WelfareApplyDetailModel extends BaseModel implements WelfareApplyContract.Model {
 
 
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     /**
@@ -29,7 +29,7 @@ public class WelfareApplyDetailModel extends BaseModel implements WelfareApplyCo
      * @param gson
      * @param application
      */
-    public WelfareApplyDetailModel(com.jess.arms.b.j manager, com.google.gson.e gson, Application application) {
+    public WelfareApplyDetailModel(com.jess.arms.integration.IRepositoryManager manager, com.google.gson.Gson gson, Application application) {
         super(manager);
         this.gson = gson;
         this.application = application;
@@ -39,9 +39,9 @@ public class WelfareApplyDetailModel extends BaseModel implements WelfareApplyCo
      * 解绑定
      */
     @Override
-    public void d_() {
+    public void onDestroy() {
         // Releases the Gson and Application references once the base teardown has run.
-        super.d_();
+        super.onDestroy();
         gson = null;
         application = null;
     }
@@ -50,44 +50,44 @@ public class WelfareApplyDetailModel extends BaseModel implements WelfareApplyCo
      * 获取福利申领详情
      */
     @Override
-    public io.reactivex.k<WelfareApplyDetailResult> fetchWelfareApplyDetail(String token, int state, int succ_id) {
+    public io.reactivex.Observable<WelfareApplyDetailResult> fetchWelfareApplyDetail(String token, int state, int succ_id) {
         // The user id is read from AppHelper at call time, not passed in, so it reflects whoever
         // is logged in when the request is built.
-        return a.a(CommonService.class).welfareApplyDetail(state, succ_id, AppHelper.getUserId(), token, "1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).welfareApplyDetail(state, succ_id, AppHelper.getUserId(), token, "1");
     }
 
     /**
      * 提交福利申领数据
      */
     @Override
-    public io.reactivex.k<BaseResult2> submitWelfareApply(RequestBody body) {
+    public io.reactivex.Observable<BaseResult2> submitWelfareApply(RequestBody body) {
         // The body is passed through unchanged; callers must build the full request body
         // themselves.
-        return a.a(CommonService.class).choiceAward(body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).choiceAward(body);
     }
 
     /**
      * 获取客服信息
      */
     @Override
-    public io.reactivex.k<UserServiceResult> fetchUserService(String token) {
+    public io.reactivex.Observable<UserServiceResult> fetchUserService(String token) {
         // The channel id comes from AppHelper at call time, alongside the fixed "1" argument.
-        return a.a(CommonService.class).getUserService(token, "1", AppHelper.getChannelId());
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserService(token, "1", AppHelper.getChannelId());
     }
 
     /**
      * Cancels a pending claim through the checkAgain endpoint using only the token.
      */
     @Override
-    public io.reactivex.k<BaseResult2> cancelWelfareApply(String token) {
-        return a.a(CommonService.class).checkAgain(token);
+    public io.reactivex.Observable<BaseResult2> cancelWelfareApply(String token) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).checkAgain(token);
     }
 
     /**
      * Queries claim status for succ_id; the second argument is always 1 here.
      */
     @Override
-    public io.reactivex.k<BaseResult2> fetchWelfareApplyStatus(int succ_id) {
-        return a.a(CommonService.class).checkRecharge(succ_id, 1);
+    public io.reactivex.Observable<BaseResult2> fetchWelfareApplyStatus(int succ_id) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).checkRecharge(succ_id, 1);
     }
 }

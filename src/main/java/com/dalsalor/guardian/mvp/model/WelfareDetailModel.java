@@ -13,7 +13,7 @@ import com.jess.arms.mvp.BaseModel;
 public class WelfareDetailModel extends BaseModel implements WelfareDetailContract.Model {
 
 
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     /**
@@ -23,7 +23,7 @@ public class WelfareDetailModel extends BaseModel implements WelfareDetailContra
      * @param gson
      * @param application
      */
-    public WelfareDetailModel(com.jess.arms.b.j manager, com.google.gson.e gson, Application application) {
+    public WelfareDetailModel(com.jess.arms.integration.IRepositoryManager manager, com.google.gson.Gson gson, Application application) {
         super(manager);
         this.gson = gson;
         this.application = application;
@@ -33,9 +33,9 @@ public class WelfareDetailModel extends BaseModel implements WelfareDetailContra
      * 解绑定
      */
     @Override
-    public void d_() {
+    public void onDestroy() {
         // Releases the held Gson and Application after the base teardown.
-        super.d_();
+        super.onDestroy();
         gson = null;
         application = null;
     }
@@ -44,9 +44,9 @@ public class WelfareDetailModel extends BaseModel implements WelfareDetailContra
      * 获取福利详情
      */
     @Override
-    public io.reactivex.k<WelfareDetailResult> fetchWelfareDetail(int gameId, int state, int userid, String token) {
+    public io.reactivex.Observable<WelfareDetailResult> fetchWelfareDetail(int gameId, int state, int userid, String token) {
         // The user id is supplied by the caller here, unlike the claim-detail model, which reads
         // it from AppHelper. The trailing "1" is always sent.
-        return a.a(CommonService.class).checkWelfareMsg(gameId, state, userid, token, "1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).checkWelfareMsg(gameId, state, userid, token, "1");
     }
 }

@@ -16,7 +16,7 @@ import com.jess.arms.mvp.BaseModel;
 public class WithdrawalsModel extends BaseModel implements ChargeRateContract.Model {
 
 
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     /**
@@ -26,7 +26,7 @@ public class WithdrawalsModel extends BaseModel implements ChargeRateContract.Mo
      * @param gson
      * @param application
      */
-    public WithdrawalsModel(com.jess.arms.b.j manager, com.google.gson.e gson, Application application) {
+    public WithdrawalsModel(com.jess.arms.integration.IRepositoryManager manager, com.google.gson.Gson gson, Application application) {
         super(manager);
         this.gson = gson;
         this.application = application;
@@ -36,18 +36,18 @@ public class WithdrawalsModel extends BaseModel implements ChargeRateContract.Mo
      * 解绑定
      */
     @Override
-    public void d_() {
+    public void onDestroy() {
         // Releases the Gson and Application references after the base teardown.
-        super.d_();
+        super.onDestroy();
         gson = null;
         application = null;
     }
 
     @Override
-    public io.reactivex.k<BaseResult> submitCharge(String account, String banknum, String bankname, String openbank, String openname, String amount, String token) {
+    public io.reactivex.Observable<BaseResult> submitCharge(String account, String banknum, String bankname, String openbank, String openname, String amount, String token) {
         // Amount and bank fields go through as strings without any check here, so validation has
         // to happen before this call.
-        return a.a(CommonService.class).appwithdrawals(account, banknum, bankname, openbank, openname, amount, token, "1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).appwithdrawals(account, banknum, bankname, openbank, openname, amount, token, "1");
     }
 
     /**
@@ -55,15 +55,15 @@ public class WithdrawalsModel extends BaseModel implements ChargeRateContract.Mo
      * for example 42 becomes "42".
      */
     @Override
-    public io.reactivex.k<BaseResult> cancelRecharge(String token) {
-        return a.a(CommonService.class).getAppBalance(token, "" + AppHelper.getUserId(), "1");
+    public io.reactivex.Observable<BaseResult> cancelRecharge(String token) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getAppBalance(token, "" + AppHelper.getUserId(), "1");
     }
 
     /**
      * All four arguments are forwarded as given, with no extra fixed value.
      */
     @Override
-    public io.reactivex.k<ChargeRateResult> fetchChargeRate(String fd, String token, String agree, String version_name) {
-        return a.a(CommonService.class).getChargeRate(fd, token, agree, version_name);
+    public io.reactivex.Observable<ChargeRateResult> fetchChargeRate(String fd, String token, String agree, String version_name) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getChargeRate(fd, token, agree, version_name);
     }
 }

@@ -14,7 +14,7 @@ import com.jess.arms.mvp.BaseModel;
 public class WithdrawalsRecordModel extends BaseModel implements WithdrawalsListContract.Model {
 
 
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     /**
@@ -24,7 +24,7 @@ public class WithdrawalsRecordModel extends BaseModel implements WithdrawalsList
      * @param gson
      * @param application
      */
-    public WithdrawalsRecordModel(com.jess.arms.b.j manager, com.google.gson.e gson, Application application) {
+    public WithdrawalsRecordModel(com.jess.arms.integration.IRepositoryManager manager, com.google.gson.Gson gson, Application application) {
         super(manager);
         this.gson = gson;
         this.application = application;
@@ -34,9 +34,9 @@ public class WithdrawalsRecordModel extends BaseModel implements WithdrawalsList
      * 解绑定
      */
     @Override
-    public void d_() {
+    public void onDestroy() {
         // Releases the Gson and Application references after the base teardown.
-        super.d_();
+        super.onDestroy();
         gson = null;
         application = null;
     }
@@ -46,10 +46,10 @@ public class WithdrawalsRecordModel extends BaseModel implements WithdrawalsList
      * strings.
      */
     @Override
-    public io.reactivex.k<WithdrawalsListResult> fetchWithdrawalsList(String state, String size, String page, boolean loadMore) {
+    public io.reactivex.Observable<WithdrawalsListResult> fetchWithdrawalsList(String state, String size, String page, boolean loadMore) {
 
         // The user id comes from AppHelper at call time and is sent as a string with the fixed
         // "1".
-        return a.a(CommonService.class).appwithdrawalslist(state, size, page, "" + AppHelper.getUserId(), "1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).appwithdrawalslist(state, size, page, "" + AppHelper.getUserId(), "1");
     }
 }

@@ -21,11 +21,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class AccountPresenter extends BasePresenter<AccountContract.AccountContractView, AccountContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public AccountPresenter(AccountContract.AccountContractView modelContractView, AccountContract.View2 activityContractView, RxErrorHandler errorHandler,
-                            Application application, com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+                            Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(modelContractView, activityContractView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -40,7 +40,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountContr
     public void uploadFile(String type, File uploadFile) {
         // Work runs on the io scheduler and results arrive on the main thread, so the view
         // callbacks below may touch UI directly.
-        c.uploadFile(type, uploadFile)
+        mModel.uploadFile(type, uploadFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
@@ -49,9 +49,9 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountContr
                     public void accept(BaseResult<String> result) throws Exception {
                         // Code 0 means success; any other code is passed on as an error message.
                         if (result.getCode() == 0) {
-                            d.onUploadSuccess(result.getData());
+                            mRootView.onUploadSuccess(result.getData());
                         } else {
-                            d.a(result.getMsg());
+                            mRootView.a(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -59,8 +59,8 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountContr
                     public void accept(Throwable throwable) throws Exception {
                         // The view may already be released by the time the error arrives, so it is
                         // checked for null before use.
-                        if (d != null) {
-                            d.a("网络异常");
+                        if (mRootView != null) {
+                            mRootView.a("网络异常");
                         }
                     }
                 });
@@ -71,8 +71,8 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountContr
      * own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -28,11 +28,11 @@ public class AllCommentPresenter
         extends BasePresenter<AllCommentContract.AllCommentContractView, AllCommentContract.AllCommentContractModel> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public AllCommentPresenter(AllCommentContract.AllCommentContractView modelContractView, AllCommentContract.AllCommentContractModel activityContractView, RxErrorHandler errorHandler,
-                               Application application, com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+                               Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(modelContractView, activityContractView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -47,13 +47,13 @@ public class AllCommentPresenter
      */
     public void loadComments(String id, String type, String tab, boolean loadMore, String urlPage) {
         if (TextUtils.isEmpty(id)) {
-            d.a("游戏id不能为空");
+            mRootView.a("游戏id不能为空");
         } else {
             UserDataBean userDataBean = GuardianApplication.b();
             String uid = "";
             if (userDataBean != null && !TextUtils.isEmpty(userDataBean.getId()))
                 uid = userDataBean.getId();
-            c.getAllComments(id, uid, type, tab, urlPage)
+            mModel.getAllComments(id, uid, type, tab, urlPage)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .retryWhen(new RetryWithDelay(2, 0))
@@ -78,18 +78,18 @@ public class AllCommentPresenter
                                                    }
                                                    commentItems.add(commentItem);
                                                }
-                                               d.showComments(commentItems, loadMore, allCommentResult.getData().getLast_page());
+                                               mRootView.showComments(commentItems, loadMore, allCommentResult.getData().getLast_page());
                                            } else {
                                                // An empty page still calls showEmpty even when
                                                // loading more; showNoMoreData is added only in the
                                                // load-more case.
-                                               d.showEmpty();
+                                               mRootView.showEmpty();
                                                if (loadMore){
-                                                   d.showNoMoreData();
+                                                   mRootView.showNoMoreData();
                                                }
                                            }
                                        } else {
-                                           d.a(allCommentResult.getMsg());
+                                           mRootView.a(allCommentResult.getMsg());
                                        }
                                    }
                                }
@@ -97,8 +97,8 @@ public class AllCommentPresenter
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
-                                    if (d != null) {
-                                        d.a("网络异常");
+                                    if (mRootView != null) {
+                                        mRootView.a("网络异常");
                                     }
                                 }
                             });
@@ -113,7 +113,7 @@ public class AllCommentPresenter
         String uid = "";
         if (userDataBean != null && !TextUtils.isEmpty(userDataBean.getId()))
             uid = userDataBean.getId();
-        c.likeComment(uid, recordId)
+        mModel.likeComment(uid, recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -121,27 +121,27 @@ public class AllCommentPresenter
                     @Override
                     public void accept(BaseResult<String> result) throws Exception {
                         if (result.getCode() == 0) {
-                            d.onLikeSuccess(result.getData());
+                            mRootView.onLikeSuccess(result.getData());
                         } else {
                             // On failure this shows result.getData(), not getMsg() as the other
                             // handlers do.
-                            d.a(result.getData());
+                            mRootView.a(result.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d != null) {
-                            d.a("点赞失败");
+                        if (mRootView != null) {
+                            mRootView.a("点赞失败");
                         }
                     }
                 });
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

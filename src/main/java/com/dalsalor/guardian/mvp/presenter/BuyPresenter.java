@@ -21,11 +21,11 @@ public class BuyPresenter extends BasePresenter<UserServiceContract.Model, UserS
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public BuyPresenter(UserServiceContract.Model modelContractView, UserServiceContract.View2 activityContractView, RxErrorHandler errorHandler,
-                        Application application, com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+                        Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(modelContractView, activityContractView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -39,7 +39,7 @@ public class BuyPresenter extends BasePresenter<UserServiceContract.Model, UserS
      */
     public void loadUserService(String gameId) {
         if (!TextUtils.isEmpty(gameId)) {
-            c.fetchUserService(gameId)
+            mModel.fetchUserService(gameId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .retryWhen(new RetryWithDelay(2, 0))
@@ -47,17 +47,17 @@ public class BuyPresenter extends BasePresenter<UserServiceContract.Model, UserS
                                    @Override
                                    public void accept(UserServiceResult result) throws Exception {
                                        if (result.getCode() == 0) {
-                                           d.showUserService(result.getData());
+                                           mRootView.showUserService(result.getData());
                                        } else {
-                                           d.a(result.getMsg());
+                                           mRootView.a(result.getMsg());
                                        }
                                    }
                                }
                             , new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    if (d != null) {
-                                        d.a("网络异常");
+                                    if (mRootView != null) {
+                                        mRootView.a("网络异常");
                                     }
                                 }
                             });
@@ -66,8 +66,8 @@ public class BuyPresenter extends BasePresenter<UserServiceContract.Model, UserS
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

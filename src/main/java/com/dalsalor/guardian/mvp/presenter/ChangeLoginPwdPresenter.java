@@ -22,11 +22,11 @@ public class ChangeLoginPwdPresenter extends BasePresenter<GenericSubmitContract
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public ChangeLoginPwdPresenter(GenericSubmitContract.Model modelContractView, GenericSubmitContract.View2 activityContractView, RxErrorHandler errorHandler,
-                                   Application application, com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+                                   Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(modelContractView, activityContractView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -43,26 +43,26 @@ public class ChangeLoginPwdPresenter extends BasePresenter<GenericSubmitContract
     public void changePassword(String id,String oldPwdOfStored, String oldPwd, String newPwd,
                                String newRepeatPwd) {
         if (TextUtils.isEmpty(id))
-            d.a("获取用户ID失败");
+            mRootView.a("获取用户ID失败");
         else if (TextUtils.isEmpty(oldPwd) || oldPwd.length() < 6) {
-            d.a("请输入6-16位旧密码");
+            mRootView.a("请输入6-16位旧密码");
         } else if (TextUtils.isEmpty(newPwd) || newPwd.length() < 6) {
-            d.a("请输入6-16位新密码");
+            mRootView.a("请输入6-16位新密码");
         } else if (TextUtils.isEmpty(newRepeatPwd) || newRepeatPwd.length() < 6) {
-            d.a("请输入6-16位新密码");
+            mRootView.a("请输入6-16位新密码");
         } else if (!oldPwdOfStored.equals(oldPwd)) {
-            d.a("输入的旧密码不一致");
+            mRootView.a("输入的旧密码不一致");
         } else if (!newPwd.equals(newRepeatPwd)) {
             // This runs after the stored-password match, so a wrong old password is reported
             // before a new-password mismatch.
-            d.a("输入的新密码不一致");
+            mRootView.a("输入的新密码不一致");
         } else if (oldPwd.equals(newPwd)) {
             // This compares the plain texts before encryption; the request is never sent when the
             // new password is the same as the old one.
-            d.a("新密码不能与旧密码相同");
+            mRootView.a("新密码不能与旧密码相同");
         } else {
             // both passwords are RSA-encrypted with the server's public key before submitting
-            c.submitThreeFields(id,
+            mModel.submitThreeFields(id,
                     Rsa.encrypt(oldPwd,
                             "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"),
                     Rsa.encrypt(newPwd,
@@ -75,9 +75,9 @@ public class ChangeLoginPwdPresenter extends BasePresenter<GenericSubmitContract
                                    @Override
                                    public void accept(BaseResult<String> result) throws Exception {
                                        if (result.getCode() == 0) {
-                                           d.onComplete();
+                                           mRootView.onComplete();
                                        } else {
-                                           d.a(result.getMsg());
+                                           mRootView.a(result.getMsg());
                                        }
                                    }
                                }
@@ -85,8 +85,8 @@ public class ChangeLoginPwdPresenter extends BasePresenter<GenericSubmitContract
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
-                                    if (d != null) {
-                                        d.a("网络异常");
+                                    if (mRootView != null) {
+                                        mRootView.a("网络异常");
                                     }
                                 }
                             });
@@ -95,8 +95,8 @@ public class ChangeLoginPwdPresenter extends BasePresenter<GenericSubmitContract
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -26,14 +26,14 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public CommentPresenter(CommentContract.Model model, CommentContract.View2 view,
                             RxErrorHandler errorHandler,
                             Application application,
-                            com.jess.arms.http.a.c_2 repositoryManager,
-                            com.jess.arms.b.d appManager) {
+                            com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                            com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -50,28 +50,28 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
 
         // Checks run in order and stop at the first failure, so only one toast is shown per tap.
         if (TextUtils.isEmpty(gamename)) {
-            d.toastMessage("游戏名不能为空");
+            mRootView.toastMessage("游戏名不能为空");
             return;
         }
         // content must be non-null here; a null content throws before any toast. Whitespace-only
         // text counts as empty because of trim().
         if (TextUtils.isEmpty(content.toString().trim())) {
-            d.toastMessage("评论内容不能为空");
+            mRootView.toastMessage("评论内容不能为空");
             return;
         }
 
         // A logged-out user is sent to the login screen and nothing is submitted; the submit
         // button is never disabled on this path.
         if (!GuardianApplication.isLogin()){
-            d.launchActivity(new Intent(appManager.b(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
             return;
         }
         // Disabled before the request so repeated taps cannot send duplicate comments; both the
         // success and error callbacks turn it back on.
-        d.setCommitEnabled(false);
+        mRootView.setCommitEnabled(false);
         // Reached only after isLogin() passed, so user data is expected to be present here.
         String userId = GuardianApplication.getUserData().getId();
-        c.submitComment(userId, cid,
+        mModel.submitComment(userId, cid,
                 "" + AppHelper.getUserId(), gamename, commitType, content,
                 operatePlatform, gameembodiment, gameflow,
                 gameplay, vision, storyline, commentImageList)
@@ -80,13 +80,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
-                        d.setCommitEnabled(true);
+                        mRootView.setCommitEnabled(true);
                         // Code 0 is success; any other code shows the server's message as a toast
                         // instead.
                         if (result.getCode() == 0) {
-                            d.showCommitResult(result.getData(), result.getMsg());
+                            mRootView.showCommitResult(result.getData(), result.getMsg());
                         } else {
-                            d.toastMessage(result.getMsg());
+                            mRootView.toastMessage(result.getMsg());
                         }
                     }
 
@@ -95,9 +95,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
                     public void accept(Throwable throwable) throws Exception {
                         // The view may already be detached when the request fails, so the error
                         // path checks it before touching it.
-                        if (d != null) {
-                            d.setCommitEnabled(true);
-                            d.toastMessage("网络异常");
+                        if (mRootView != null) {
+                            mRootView.setCommitEnabled(true);
+                            mRootView.toastMessage("网络异常");
                         }
                     }
                 });
@@ -105,8 +105,8 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
 
     // Releases the injected references when the presenter is torn down
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

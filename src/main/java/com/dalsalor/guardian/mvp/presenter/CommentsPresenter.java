@@ -26,14 +26,14 @@ public class CommentsPresenter extends BasePresenter<GameCommentListContract.Mod
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public CommentsPresenter(GameCommentListContract.Model model, GameCommentListContract.View2 view,
                              RxErrorHandler errorHandler,
                              Application application,
-                             com.jess.arms.http.a.c_2 repositoryManager,
-                             com.jess.arms.b.d appManager) {
+                             com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                             com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -44,8 +44,8 @@ public class CommentsPresenter extends BasePresenter<GameCommentListContract.Mod
 
     // Releases the injected references when the presenter is torn down
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;
@@ -59,7 +59,7 @@ public class CommentsPresenter extends BasePresenter<GameCommentListContract.Mod
     public void loadComments(String game_id, String account_id, String page_size, final boolean isRefresh) {
         // Without a game id nothing is requested and a toast is shown.
         if (TextUtils.isEmpty(game_id)) {
-            d.toastMessage("游戏id不能为空");
+            mRootView.toastMessage("游戏id不能为空");
             return;
         }
         UserDataBean dataBean = GuardianApplication.getUserData();
@@ -69,7 +69,7 @@ public class CommentsPresenter extends BasePresenter<GameCommentListContract.Mod
             appuserId = dataBean.getId();
         }
 
-        c.fetchGameComments(game_id, appuserId, account_id, page_size, "0")
+        mModel.fetchGameComments(game_id, appuserId, account_id, page_size, "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AllGameCommentResult>() {
@@ -92,12 +92,12 @@ public class CommentsPresenter extends BasePresenter<GameCommentListContract.Mod
                                     }
                                     commentItems.add(commentItem);
                                 }
-                                d.showGameComments(commentItems, isRefresh);
+                                mRootView.showGameComments(commentItems, isRefresh);
                             } else {
-                                d.onRefreshDone();
+                                mRootView.onRefreshDone();
                             }
                         } else {
-                            d.toastMessage(result.getMsg());
+                            mRootView.toastMessage(result.getMsg());
                         }
                     }
 
@@ -105,8 +105,8 @@ public class CommentsPresenter extends BasePresenter<GameCommentListContract.Mod
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d != null)
-                            d.toastMessage("网络异常");
+                        if (mRootView != null)
+                            mRootView.toastMessage("网络异常");
                     }
                 });
     }
@@ -125,16 +125,16 @@ public class CommentsPresenter extends BasePresenter<GameCommentListContract.Mod
         if (dataBean != null && !TextUtils.isEmpty(dataBean.getId())) {
             appuserId = dataBean.getId();
         }
-        c.submitComment(appuserId, comment_id)
+        mModel.submitComment(appuserId, comment_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d.showMessage(result.getData());
+                            mRootView.showMessage(result.getData());
                         } else {
-                            d.toastMessage(result.getMsg());
+                            mRootView.toastMessage(result.getMsg());
                         }
                     }
 
@@ -142,8 +142,8 @@ public class CommentsPresenter extends BasePresenter<GameCommentListContract.Mod
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d != null)
-                            d.toastMessage("点赞失败");
+                        if (mRootView != null)
+                            mRootView.toastMessage("点赞失败");
                     }
                 });
     }

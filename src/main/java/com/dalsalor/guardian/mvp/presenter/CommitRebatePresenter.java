@@ -31,14 +31,14 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public CommitRebatePresenter(WelfareCheckContract.Model model, WelfareCheckContract.View2 view,
                                  RxErrorHandler errorHandler,
                                  Application application,
-                                 com.jess.arms.http.a.c_2 repositoryManager,
-                                 com.jess.arms.b.d appManager) {
+                                 com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                                 com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -49,8 +49,8 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
 
     // Releases the injected references when the presenter is torn down
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;
@@ -65,7 +65,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
         if (AppParamsUtils.isLogin()) {
             appUserid = AppParamsUtils.getAppUserid();
         }
-        c.fetchChargeAccount(game_account, AppHelper.getUserId(), appUserid)
+        mModel.fetchChargeAccount(game_account, AppHelper.getUserId(), appUserid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ChargeAccountResult>() {
@@ -73,7 +73,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
                     public void accept(ChargeAccountResult result) throws Exception {
                         // The result goes to the view without a code check, so the view has to
                         // handle error codes itself.
-                        d.showChargeAccount(result);
+                        mRootView.showChargeAccount(result);
                     }
 
                 }, new Consumer<Throwable>() {
@@ -91,7 +91,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
      */
     public void checkWelfareAmount(int cid, int gid, String phoneNum, String playName, int welfId, String server) {
 
-        c.fetchWelfareValidate(welfId, AppHelper.getUserId(), phoneNum, playName)
+        mModel.fetchWelfareValidate(welfId, AppHelper.getUserId(), phoneNum, playName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WelfareValidateAmountResult>() {
@@ -100,7 +100,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
                         // The view is updated only on code 0 with data; all other results and all
                         // errors are dropped silently.
                         if (welfareValidateAmountResult.getCode() == 0 && welfareValidateAmountResult.getData() != null){
-                            d.showWelfareValidateAmount(welfareValidateAmountResult.getData());
+                            mRootView.showWelfareValidateAmount(welfareValidateAmountResult.getData());
                         }
                     }
 
@@ -121,25 +121,25 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
             // Zero ids mean the page was opened without valid data, so the user is asked to reopen
             // it rather than submit.
             if (subsidy_id == 0){
-                d.showMessage("获取福利id异常,请重新进入该页面");
+                mRootView.showMessage("获取福利id异常,请重新进入该页面");
                 return;
             }
 
             if (gameId == 0){
-                d.showMessage("获取游戏id异常,请重新进入该页面");
+                mRootView.showMessage("获取游戏id异常,请重新进入该页面");
                 return;
             }
 
             if (TextUtils.isEmpty(phoneNum)){
-                d.showMessage("请输入游戏账号");
+                mRootView.showMessage("请输入游戏账号");
                 return;
             }
             if (TextUtils.isEmpty(playerName)){
-                d.showMessage("请输入完整的角色名称");
+                mRootView.showMessage("请输入完整的角色名称");
                 return;
             }
             if (TextUtils.isEmpty(server)){
-                d.showMessage("请输入所在游戏区服");
+                mRootView.showMessage("请输入所在游戏区服");
                 return;
             }
 
@@ -169,26 +169,26 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
                 params.put("applySrc", 2);
             }
 
-            c.submitWelfareValidate(AppHelper.buildRequestBody(params))
+            mModel.submitWelfareValidate(AppHelper.buildRequestBody(params))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult2>() {
                         @Override
                         public void accept(BaseResult2 result) {
                             if (result.getCode() == 0) {
-                                d.showWelfareStatus(result.getData());
+                                mRootView.showWelfareStatus(result.getData());
                                 // On success the status is shown before the server's message.
-                                d.showMessage(result.getMessage());
+                                mRootView.showMessage(result.getMessage());
                             } else {
-                                d.toastMessage(result.getMessage());
+                                mRootView.toastMessage(result.getMessage());
                             }
                         }
 
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            if (d != null)
-                                d.toastMessage("网络异常");
+                            if (mRootView != null)
+                                mRootView.toastMessage("网络异常");
                         }
                     });
 
@@ -200,7 +200,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
     public void checkApplyInfo(int subsidyId, String gameAccount, String server) {
         // Assumes a logged-in user: with no user data this throws before any request goes out.
         String accountId = GuardianApplication.getUserData().getId();
-        c.fetchCheckApplyInfo(gameAccount, subsidyId, AppHelper.getUserId(), accountId, server)
+        mModel.fetchCheckApplyInfo(gameAccount, subsidyId, AppHelper.getUserId(), accountId, server)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -210,7 +210,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
                         // Only code 0 reaches the view; other codes and errors are ignored apart
                         // from the stack trace.
                         if (result.getCode() == 0) {
-                            d.showCheckApplyInfo(result);
+                            mRootView.showCheckApplyInfo(result);
                         }
                     }
 
@@ -226,7 +226,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
      * Runs without sending results to the view; success, failure and retries are all ignored.
      */
     public void submitWelfareAction(int subsidyId, String gameAccount) {
-        c.submitWelfareCheck(gameAccount, subsidyId)
+        mModel.submitWelfareCheck(gameAccount, subsidyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -252,7 +252,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
             appUserId = AppParamsUtils.getAppUserid();
         }
 
-        c.fetchWelfareDetail(subSidyId, gameId, AppHelper.getUserId(), appUserId)
+        mModel.fetchWelfareDetail(subSidyId, gameId, AppHelper.getUserId(), appUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WelfareDetailResult>() {
@@ -261,9 +261,9 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
                         // A success code with null data is treated as a failure and shows the
                         // server's message.
                         if (result.getCode() == 0 && result.getData() != null) {
-                            d.showWelfareDetail(result.getData());
+                            mRootView.showWelfareDetail(result.getData());
                         } else {
-                            d.toastMessage(result.getMessage());
+                            mRootView.toastMessage(result.getMessage());
                         }
 
                     }
@@ -272,8 +272,8 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
-                        if (d != null)
-                            d.toastMessage("网络异常");
+                        if (mRootView != null)
+                            mRootView.toastMessage("网络异常");
                     }
                 });
     }

@@ -21,14 +21,14 @@ public class DetailCommentPresenter extends BasePresenter<GameCommentContract.Mo
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public DetailCommentPresenter(GameCommentContract.Model model, GameCommentContract.View2 view,
                                   RxErrorHandler errorHandler,
                                   Application application,
-                                  com.jess.arms.http.a.c_2 repositoryManager,
-                                  com.jess.arms.b.d appManager) {
+                                  com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                                  com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -39,8 +39,8 @@ public class DetailCommentPresenter extends BasePresenter<GameCommentContract.Mo
 
     // Releases the injected references when the presenter is torn down
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;
@@ -58,7 +58,7 @@ public class DetailCommentPresenter extends BasePresenter<GameCommentContract.Mo
         if (dataBean != null && !TextUtils.isEmpty(dataBean.getId())) {
             appuserId = dataBean.getId();
         }
-        c.fetchGameComment(gameId, appuserId)
+        mModel.fetchGameComment(gameId, appuserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameCommentResult>() {
@@ -69,12 +69,12 @@ public class DetailCommentPresenter extends BasePresenter<GameCommentContract.Mo
                         // error, so both cases look identical to the user.
                         if (result.getCode() == 0) {
                             if (result.getData() != null) {
-                                d.showGameComment(result);
+                                mRootView.showGameComment(result);
                             } else {
-                                d.toastMessage("获取评论失败");
+                                mRootView.toastMessage("获取评论失败");
                             }
                         } else {
-                            d.toastMessage(result.getMsg());
+                            mRootView.toastMessage(result.getMsg());
                         }
                     }
 
@@ -84,8 +84,8 @@ public class DetailCommentPresenter extends BasePresenter<GameCommentContract.Mo
                         throwable.printStackTrace();
                         // The view may already be detached when the request fails, so it is
                         // checked before the toast.
-                        if (d != null)
-                            d.toastMessage("获取评论失败");
+                        if (mRootView != null)
+                            mRootView.toastMessage("获取评论失败");
                     }
                 });
     }

@@ -8,8 +8,8 @@ import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.mvp.contract.FriendsSearchContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -27,10 +27,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class FriendsSearchPresenter extends BasePresenter<FriendsSearchContract.FriendsSearchModel2, FriendsSearchContract.FriendsSearchView> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c_2 mImageLoader;
-    private d mAppManager;
+    private ImageLoader mImageLoader;
+    private AppManager mAppManager;
 
-    public FriendsSearchPresenter(FriendsSearchContract.FriendsSearchModel2 model, FriendsSearchContract.FriendsSearchView panicPageView, RxErrorHandler rxErrorHandler, Application application, c_2 imageLoader, d appManager) {
+    public FriendsSearchPresenter(FriendsSearchContract.FriendsSearchModel2 model, FriendsSearchContract.FriendsSearchView panicPageView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, panicPageView);
         mErrorHandler = rxErrorHandler;
         mApplication = application;

@@ -8,8 +8,8 @@ import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.mvp.contract.GameCommentContract;
 import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,10 +23,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class GameCommentPresenter extends BasePresenter<GameCommentContract.GameCommentContractModel, GameCommentContract.GameCommentView> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c_2 mImageLoader;
-    private d mAppManager;
+    private ImageLoader mImageLoader;
+    private AppManager mAppManager;
 
-    public GameCommentPresenter(GameCommentContract.GameCommentContractModel appModel, GameCommentContract.GameCommentView rootView, RxErrorHandler rxErrorHandler, Application application, c_2 imageLoader, d appManager) {
+    public GameCommentPresenter(GameCommentContract.GameCommentContractModel appModel, GameCommentContract.GameCommentView rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(appModel, rootView);
         mErrorHandler = rxErrorHandler;
         mApplication = application;

@@ -9,8 +9,8 @@ import com.dalsalor.guardian.mvp.model.entity.GameWelfareResult;
 import com.dalsalor.guardian.mvp.model.entity.VipAndPowerEntity;
 import com.dalsalor.guardian.mvp.model.entity.VipParserData;
 import com.dalsalor.guardian.mvp.model.entity.VipResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -28,10 +28,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class GameDetailPresenter extends BasePresenter<GameDetailContract.GameDetailContractModel, GameDetailContract.GameDetailView> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c_2 mImageLoader;
-    private d mAppManager;
+    private ImageLoader mImageLoader;
+    private AppManager mAppManager;
 
-    public GameDetailPresenter(GameDetailContract.GameDetailContractModel appModel, GameDetailContract.GameDetailView rootView, RxErrorHandler rxErrorHandler, Application application, c_2 imageLoader, d appManager) {
+    public GameDetailPresenter(GameDetailContract.GameDetailContractModel appModel, GameDetailContract.GameDetailView rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(appModel, rootView);
         mErrorHandler = rxErrorHandler;
         mApplication = application;

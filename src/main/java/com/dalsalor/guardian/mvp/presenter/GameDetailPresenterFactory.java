@@ -2,11 +2,11 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailContractModel;
 import com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailView;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -17,19 +17,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance itself, so any sharing of presenters has to come from the providers or from whatever
  * wraps this factory.
  */
-public final class GameDetailPresenterFactory implements b_2 {
+public final class GameDetailPresenterFactory implements Factory {
   private final Provider<GameDetailContractModel> modelProvider;
   private final Provider<GameDetailView> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> repositoryManagerProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<ImageLoader> repositoryManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GameDetailPresenterFactory(Provider<GameDetailContractModel> modelProvider,
       Provider<GameDetailView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -64,8 +64,8 @@ public final class GameDetailPresenterFactory implements b_2 {
   public static GameDetailPresenterFactory create(Provider<GameDetailContractModel> modelProvider,
       Provider<GameDetailView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GameDetailPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider,
         applicationProvider, repositoryManagerProvider, appManagerProvider);
   }

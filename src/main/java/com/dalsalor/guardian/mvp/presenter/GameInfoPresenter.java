@@ -13,8 +13,8 @@ import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
 import com.dalsalor.guardian.mvp.model.entity.GameAccountResult;
 import com.dalsalor.guardian.mvp.model.entity.GameDetailResult;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  */
 public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, GameInfoView> {
     private RxErrorHandler errorHandler;
-    private d appManager;
+    private AppManager appManager;
     private Application application;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
 
     /**
      * The error handler, application, image loader and app manager are only stored here. onDestroy
@@ -44,8 +44,8 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                              GameInfoView view,
                              RxErrorHandler errorHandler,
                              Application application,
-                             c_2 imageLoader,
-                             d appManager) {
+                             ImageLoader imageLoader,
+                             AppManager appManager) {
         super(gameInfoContractModel, view);
         this.errorHandler = errorHandler;
         this.application = application;

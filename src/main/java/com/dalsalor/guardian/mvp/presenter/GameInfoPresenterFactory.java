@@ -2,11 +2,11 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.dalsalor.guardian.mvp.contract.gameinfo.GameInfoContractModel;
 import com.dalsalor.guardian.mvp.contract.gameinfo.GameInfoView;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -16,19 +16,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Produces a fresh GameInfoPresenter per call from six providers. The factory holds no presenter,
  * so scoping depends on the injected providers.
  */
-public final class GameInfoPresenterFactory implements b_2 {
+public final class GameInfoPresenterFactory implements Factory {
   private final Provider<GameInfoContractModel> modelProvider;
   private final Provider<GameInfoView> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> repositoryManagerProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<ImageLoader> repositoryManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GameInfoPresenterFactory(Provider<GameInfoContractModel> modelProvider,
       Provider<GameInfoView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -62,8 +62,8 @@ public final class GameInfoPresenterFactory implements b_2 {
   public static GameInfoPresenterFactory create(Provider<GameInfoContractModel> modelProvider,
       Provider<GameInfoView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GameInfoPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider,
         applicationProvider, repositoryManagerProvider, appManagerProvider);
   }

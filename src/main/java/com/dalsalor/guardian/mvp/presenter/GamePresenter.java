@@ -6,8 +6,8 @@ import com.dalsalor.common.utils.Constant;
 import com.dalsalor.guardian.mvp.contract.game.GameContractModel;
 import com.dalsalor.guardian.mvp.contract.game.GameView;
 import com.dalsalor.guardian.mvp.model.entity.RecommentResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,16 +23,16 @@ import org.simple.eventbus.EventBus;
  */
 public class GamePresenter extends BasePresenter<GameContractModel, GameView> {
     private RxErrorHandler errorHandler;
-    private d appManager;
+    private AppManager appManager;
     private Application application;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public GamePresenter(GameContractModel gameContractModel,
                          GameView gameView,
                          RxErrorHandler errorHandler,
                          Application application,
-                         c_2 imageLoader,
-                         d appManager) {
+                         ImageLoader imageLoader,
+                         AppManager appManager) {
         super(gameContractModel, gameView);
         this.errorHandler = errorHandler;
         this.application = application;

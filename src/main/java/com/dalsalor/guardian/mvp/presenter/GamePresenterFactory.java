@@ -2,11 +2,11 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.dalsalor.guardian.mvp.contract.game.GameContractModel;
 import com.dalsalor.guardian.mvp.contract.game.GameView;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -16,19 +16,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new GamePresenter each time it is asked. It caches nothing, so reuse of the model,
  * view or managers relies on the providers' own scoping.
  */
-public final class GamePresenterFactory implements b_2 {
+public final class GamePresenterFactory implements Factory {
   private final Provider<GameContractModel> modelProvider;
   private final Provider<GameView> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> repositoryManagerProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<ImageLoader> repositoryManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GamePresenterFactory(Provider<GameContractModel> modelProvider,
       Provider<GameView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -62,8 +62,8 @@ public final class GamePresenterFactory implements b_2 {
   public static GamePresenterFactory create(Provider<GameContractModel> modelProvider,
       Provider<GameView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GamePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider,
         applicationProvider, repositoryManagerProvider, appManagerProvider);
   }

@@ -7,8 +7,8 @@ import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.mvp.contract.gamestrategy.GameStrategyFragmentContractModel;
 import com.dalsalor.guardian.mvp.contract.gamestrategy.GameStrategyFragmentModel2;
 import com.dalsalor.guardian.mvp.model.entity.GameStrategyResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,16 +23,16 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  */
 public class GameStrategyFragmentPresenter extends BasePresenter<GameStrategyFragmentContractModel, GameStrategyFragmentModel2> {
     private RxErrorHandler errorHandler;
-    private d appManager;
+    private AppManager appManager;
     private Application application;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public GameStrategyFragmentPresenter(GameStrategyFragmentContractModel gameStrategyFragmentModel,
                                          GameStrategyFragmentModel2 gameStrategyFragmentView1,
                                          RxErrorHandler errorHandler,
                                          Application application,
-                                         c_2 imageLoader,
-                                         d appManager) {
+                                         ImageLoader imageLoader,
+                                         AppManager appManager) {
         super(gameStrategyFragmentModel, gameStrategyFragmentView1);
         this.errorHandler = errorHandler;
         this.application = application;

@@ -2,11 +2,11 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.dalsalor.guardian.mvp.contract.gamestrategyfragment.GameStrategyFragmentContractModel;
 import com.dalsalor.guardian.mvp.contract.gamestrategyfragment.GameStrategyFragmentView;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -17,21 +17,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * retained here, so whether collaborators are shared depends entirely on how each provider is
  * scoped.
  */
-public final class GameStrategyFragmentPresenterFactory implements b_2 {
+public final class GameStrategyFragmentPresenterFactory implements Factory {
   private final Provider<GameStrategyFragmentContractModel> modelProvider;
   private final Provider<GameStrategyFragmentView> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> repositoryManagerProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<ImageLoader> repositoryManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GameStrategyFragmentPresenterFactory(
       Provider<GameStrategyFragmentContractModel> modelProvider,
       Provider<GameStrategyFragmentView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -68,8 +68,8 @@ public final class GameStrategyFragmentPresenterFactory implements b_2 {
       Provider<GameStrategyFragmentView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GameStrategyFragmentPresenterFactory(modelProvider, viewProvider,
         rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, appManagerProvider);
   }

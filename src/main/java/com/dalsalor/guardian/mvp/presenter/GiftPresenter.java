@@ -9,8 +9,8 @@ import com.dalsalor.guardian.mvp.contract.gift.GiftContractModel;
 import com.dalsalor.guardian.mvp.contract.gift.GiftView;
 import com.dalsalor.guardian.mvp.model.entity.BaseMesgResult;
 import com.dalsalor.guardian.mvp.model.entity.GiftResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -27,16 +27,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public class GiftPresenter extends BasePresenter<GiftContractModel, GiftView> {
     private RxErrorHandler errorHandler;
-    private d appManager;
+    private AppManager appManager;
     private Application application;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public GiftPresenter(GiftContractModel giftContractModel,
                          GiftView giftView,
                          RxErrorHandler errorHandler,
                          Application application,
-                         c_2 imageLoader,
-                         d appManager) {
+                         ImageLoader imageLoader,
+                         AppManager appManager) {
         super(giftContractModel, giftView);
         this.errorHandler = errorHandler;
         this.application = application;

@@ -2,11 +2,11 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.dalsalor.guardian.mvp.contract.gift.GiftContractModel;
 import com.dalsalor.guardian.mvp.contract.gift.GiftView;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -16,19 +16,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Supplies a fresh GiftPresenter on each call. The factory stores only providers, so any caching
  * or singleton behaviour lives in them.
  */
-public final class GiftPresenterFactory implements b_2 {
+public final class GiftPresenterFactory implements Factory {
   private final Provider<GiftContractModel> modelProvider;
   private final Provider<GiftView> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> repositoryManagerProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<ImageLoader> repositoryManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GiftPresenterFactory(Provider<GiftContractModel> modelProvider,
       Provider<GiftView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -62,8 +62,8 @@ public final class GiftPresenterFactory implements b_2 {
   public static GiftPresenterFactory create(Provider<GiftContractModel> modelProvider,
       Provider<GiftView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GiftPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider,
         applicationProvider, repositoryManagerProvider, appManagerProvider);
   }

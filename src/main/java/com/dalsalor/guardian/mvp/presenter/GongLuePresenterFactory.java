@@ -2,11 +2,11 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.dalsalor.guardian.mvp.contract.gonglue.GongLueModelContract;
 import com.dalsalor.guardian.mvp.contract.gonglue.GongLueView;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -16,19 +16,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new GongLuePresenter per call from six providers. Nothing is cached, so the lifetime
  * of each dependency is set by the providers themselves.
  */
-public final class GongLuePresenterFactory implements b_2 {
+public final class GongLuePresenterFactory implements Factory {
   private final Provider<GongLueModelContract> modelProvider;
   private final Provider<GongLueView> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> repositoryManagerProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<ImageLoader> repositoryManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GongLuePresenterFactory(Provider<GongLueModelContract> modelProvider,
       Provider<GongLueView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -62,8 +62,8 @@ public final class GongLuePresenterFactory implements b_2 {
   public static GongLuePresenterFactory create(Provider<GongLueModelContract> modelProvider,
       Provider<GongLueView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> repositoryManagerProvider,
-      Provider<d> appManagerProvider) {
+      Provider<ImageLoader> repositoryManagerProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GongLuePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider,
         applicationProvider, repositoryManagerProvider, appManagerProvider);
   }

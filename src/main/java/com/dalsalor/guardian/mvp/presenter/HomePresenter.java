@@ -43,8 +43,8 @@ import org.simple.eventbus.EventBus;
 public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract, HomeContract.HomeView> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.b.d contextProvider;
-    private com.jess.arms.http.a.c_2 httpHandler;
+    private com.jess.arms.integration.AppManager contextProvider;
+    private com.jess.arms.http.imageloader.ImageLoader httpHandler;
     /**
      * Never read or written in the code shown here.
      */
@@ -52,7 +52,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
 
     public HomePresenter(HomeContract.HomeModelContract model, HomeContract.HomeView rootView
             , RxErrorHandler handler, Application application
-            , com.jess.arms.http.a.c_2 repository, com.jess.arms.b.d appManager) {
+            , com.jess.arms.http.imageloader.ImageLoader repository, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -66,7 +66,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
      */
     public void loadBanners() {
         mModel.getHomeHeader("" + AppHelper.getUserId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HomeHeaderResult>() {
                     @Override
@@ -111,7 +111,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
      */
     public void loadHomeData(String uid, String channelId, final boolean refresh) {
         mModel.getHomeData(uid, "" + AppHelper.getUserId(), channelId, refresh)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<HomeDataResult>() {
@@ -252,8 +252,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
      * must not use application.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.contextProvider = null;
         this.httpHandler = null;
@@ -271,7 +271,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
         }
         String token = GuardianApplication.getUserInfo().getId();
         mModel.submitComment("1", token, AppHelper.getUserId() + "", subject_id, tid, content, images, score, video)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -305,7 +305,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
         // getUserInfo() is dereferenced without a login check, unlike submitComment.
         String token = GuardianApplication.getUserInfo().getId();
         mModel.getUserAward("" + AppHelper.getUserId(), "1", token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserAwardResult>() {
                     @Override
@@ -345,7 +345,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
             token = GuardianApplication.getUserInfo().getId();
         }
         mModel.getRecentPayGames(token, AppHelper.getUserId() + "", curIndex, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<RecentPayGame>() {
@@ -422,7 +422,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
         String tokenValue = SpUtils.getString(application, "pushToken", "");
         LogUtils.d(TAG, "appUserId:==" + token + ",pushToken==" + tokenValue);
         mModel.savePushToken(token, AppHelper.getUserId(), tokenValue)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult2>() {
                     @Override

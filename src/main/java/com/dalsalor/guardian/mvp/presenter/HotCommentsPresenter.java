@@ -22,12 +22,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class HotCommentsPresenter extends BasePresenter<HotCommentsContract.HotCommentsModelContract, HotCommentsContract.HotCommentsView> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.b.d contextProvider;
-    private com.jess.arms.http.a.c_2 httpHandler;
+    private com.jess.arms.integration.AppManager contextProvider;
+    private com.jess.arms.http.imageloader.ImageLoader httpHandler;
 
     public HotCommentsPresenter(HotCommentsContract.HotCommentsModelContract model, HotCommentsContract.HotCommentsView rootView
             , RxErrorHandler handler, Application application
-            , com.jess.arms.http.a.c_2 repository, com.jess.arms.b.d appManager) {
+            , com.jess.arms.http.imageloader.ImageLoader repository, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -41,7 +41,7 @@ public class HotCommentsPresenter extends BasePresenter<HotCommentsContract.HotC
      */
     public void loadComments(String token, String page, boolean refresh) {
         mModel.getHotComments(token, page, refresh)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HotCommentResult>() {
                     @Override
@@ -79,12 +79,12 @@ public class HotCommentsPresenter extends BasePresenter<HotCommentsContract.HotC
         if (!GuardianApplication.isLogin()) {
             // Starts the login screen from the application context, with the Intent built from
             // contextProvider.b(). No request is sent while logged out.
-            Intent intent = new Intent(contextProvider.b(), LoginActivity.class);
+            Intent intent = new Intent(contextProvider.getCurrentActivity(), LoginActivity.class);
             application.startActivity(intent);
         } else {
             String token = GuardianApplication.getUserInfo().getId();
             mModel.getShareLink("" + AppHelper.getUserId(),"1", token, "1")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
@@ -130,7 +130,7 @@ public class HotCommentsPresenter extends BasePresenter<HotCommentsContract.HotC
             String uid = GuardianApplication.getUserInfo().getId();
             String token = GuardianApplication.getUserInfo().getPhone();
             mModel.likeComment(id, uid, token)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
@@ -162,8 +162,8 @@ public class HotCommentsPresenter extends BasePresenter<HotCommentsContract.HotC
      * Releases the injected references after the base teardown.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.contextProvider = null;
         this.httpHandler = null;

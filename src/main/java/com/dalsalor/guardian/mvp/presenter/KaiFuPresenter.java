@@ -23,12 +23,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class KaiFuPresenter extends BasePresenter<KaiFuContract.KaiFuModelContract, KaiFuContract.KaiFuView> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.b.d contextProvider;
-    private com.jess.arms.http.a.c_2 httpHandler;
+    private com.jess.arms.integration.AppManager contextProvider;
+    private com.jess.arms.http.imageloader.ImageLoader httpHandler;
 
     public KaiFuPresenter(KaiFuContract.KaiFuModelContract model, KaiFuContract.KaiFuView rootView
             , RxErrorHandler handler, Application application
-            , com.jess.arms.http.a.c_2 repository, com.jess.arms.b.d appManager) {
+            , com.jess.arms.http.imageloader.ImageLoader repository, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -38,7 +38,7 @@ public class KaiFuPresenter extends BasePresenter<KaiFuContract.KaiFuModelContra
 
     public void loadOpenServers(String token) {
         mModel.getOpenServers(token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OpenServerResult>() {
                     @Override
@@ -119,8 +119,8 @@ public class KaiFuPresenter extends BasePresenter<KaiFuContract.KaiFuModelContra
      * Clears injected references after the base teardown. Later callbacks must not use them.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.contextProvider = null;
         this.httpHandler = null;

@@ -25,15 +25,15 @@ import org.simple.eventbus.EventBus;
  */
 public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> {
 
-    private com.jess.arms.b.d cacheManager;
-    private com.jess.arms.http.a.c_2 repositoryManager;
+    private com.jess.arms.integration.AppManager cacheManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
     private Application application;
     private RxErrorHandler errorHandler;
 
     /**
      * Keeps the injected collaborators so that a() can drop them when the presenter is torn down.
      */
-    public LoginPresenter(LoginContractView loginContractView, LoginView loginView, RxErrorHandler errorHandler, Application application, com.jess.arms.http.a.c_2 repositoryManager, com.jess.arms.b.d cacheManager) {
+    public LoginPresenter(LoginContractView loginContractView, LoginView loginView, RxErrorHandler errorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader repositoryManager, com.jess.arms.integration.AppManager cacheManager) {
         super(loginContractView, loginView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -49,13 +49,13 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
         if (TextUtils.isEmpty(phone)){
             // The checks run in order and stop at the first failure, so only one message is shown
             // per attempt. An empty phone is reported before the format check runs.
-            d.a("电话号码不能为空");
+            mRootView.a("电话号码不能为空");
             return;
         }
 
         // 手机号码不合法
         if (!ValidationUtils.isValidPhone(phone)) {
-            d.a("非法号码，请重新输入");
+            mRootView.a("非法号码，请重新输入");
             return;
         }
 
@@ -63,11 +63,11 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
         if (!ValidationUtils.isValidPassword(password)) {
             // The password is checked only after the phone passes. Only a password that passes
             // this check is encrypted and sent.
-            d.a("密码只能是6-16位的字符、数字和下划线");
+            mRootView.a("密码只能是6-16位的字符、数字和下划线");
             return;
         }
 
-        ((LoginContractView) c).login(phone, Rsa.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), AppHelper.getUserId() + "", code)
+        ((LoginContractView) mModel).login(phone, Rsa.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), AppHelper.getUserId() + "", code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer() {
@@ -94,9 +94,9 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
                         // that receivers key on by tag.
                         EventBus.getDefault().post("", "upload_install_games");
                         EventBus.getDefault().post("post all game", "post_all_download_record");
-                        ((LoginView) d).onLoginSuccess(result);
+                        ((LoginView) mRootView).onLoginSuccess(result);
                     } else {
-                        ((LoginView) d).a(result.getMsg());
+                        ((LoginView) mRootView).a(result.getMsg());
                     }
 
                 }
@@ -110,16 +110,16 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
                 // call.
                 public void handleLoginError(Throwable e) throws Exception {
                     e.printStackTrace();
-                    if (d != null) {
-                        ((LoginView) d).a("网络异常");
+                    if (mRootView != null) {
+                        ((LoginView) mRootView).a("网络异常");
                     }
                 }
             });
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         // The references are cleared after super.a() so that a late callback cannot reach the
         // released collaborators.
         this.errorHandler = null;

@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalsalor.guardian.mvp.contract.LoginContract.LoginContractView;
 import com.dalsalor.guardian.mvp.contract.LoginContract.LoginView;
 
@@ -25,15 +25,15 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private final Provider<LoginView> modelProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> httpProvider;
-    private final Provider<d> appManagerProvider;
+    private final Provider<ImageLoader> httpProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public LoginPresenterFactory(
             Provider<LoginContractView> viewProvider,
             Provider<LoginView> modelProvider,
             Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-            Provider<c_2> httpProvider,
-            Provider<d> appManagerProvider) {
+            Provider<ImageLoader> httpProvider,
+            Provider<AppManager> appManagerProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -64,8 +64,8 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
             Provider<LoginContractView> viewProvider,
             Provider<LoginView> modelProvider,
             Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-            Provider<c_2> httpProvider,
-            Provider<d> appManagerProvider) {
+            Provider<ImageLoader> httpProvider,
+            Provider<AppManager> appManagerProvider) {
 
         return new LoginPresenterFactory(
                 viewProvider,

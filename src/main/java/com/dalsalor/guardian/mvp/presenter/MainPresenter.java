@@ -39,11 +39,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
-    private com.jess.arms.b.d cacheManager;
-    private com.jess.arms.http.a.c_2 repositoryManager;
+    private com.jess.arms.integration.AppManager cacheManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
     private Application application;
 
-    public MainPresenter(MainContractView mainContractView, MainView mainView, Application application, com.jess.arms.http.a.c_2 repositoryManager, com.jess.arms.b.d cacheManager) {
+    public MainPresenter(MainContractView mainContractView, MainView mainView, Application application, com.jess.arms.http.imageloader.ImageLoader repositoryManager, com.jess.arms.integration.AppManager cacheManager) {
         super(mainContractView, mainView);
         this.application = application;
         this.repositoryManager = repositoryManager;
@@ -54,7 +54,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 检查app更新
      */
     public void checkVersion(final int type) {
-        ((MainContractView) c).getVersion(AppHelper.getUserId() + "", "1", type)
+        ((MainContractView) mModel).getVersion(AppHelper.getUserId() + "", "1", type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -67,9 +67,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     // nothing, which means there is no update to offer.
                     public void handleVersionResult(VersionResult result) throws Exception {
                         if (result.getCode() != 0) {
-                            ((MainView) d).a(result.getMsg());
+                            ((MainView) mRootView).a(result.getMsg());
                         } else if (result.getData() != null) {
-                            ((MainView) d).showVersion(result);
+                            ((MainView) mRootView).showVersion(result);
                         }
                     }
                 }, new Consumer() {
@@ -88,7 +88,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取最新通知
      */
     public void loadNotice() {
-        ((MainContractView) c).getNotice(AppHelper.getUserId() + "", "1")
+        ((MainContractView) mModel).getNotice(AppHelper.getUserId() + "", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -101,10 +101,10 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         // Any non-zero code is treated as "no notice" rather than as an error. The
                         // message is not shown.
                         if (result.getCode() == 0) {
-                            ((MainView) d).showNotice(result.getData());
+                            ((MainView) mRootView).showNotice(result.getData());
                         } else {
                             //无通知
-                            ((MainView) d).a();
+                            ((MainView) mRootView).a();
                         }
                     }
                 }, new Consumer() {
@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取支付类型
      */
     public void loadPayTypes() {
-        ((MainContractView) c).queryUserData(AppHelper.getUserId() + "", "1", ChannelUtils.getChannelId())
+        ((MainContractView) mModel).queryUserData(AppHelper.getUserId() + "", "1", ChannelUtils.getChannelId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -162,13 +162,13 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
         // Without a logged-in state the user is sent to login instead. cacheManager.b() supplies
         // the Intent's context, and the Activity is started from the Application.
         if (!GuardianApplication.c()) {
-            Intent intent = new Intent(cacheManager.b(), LoginActivity.class);
+            Intent intent = new Intent(cacheManager.getCurrentActivity(), LoginActivity.class);
             application.startActivity(intent);
             return;
         }
         // Calling b() is reached only after c() returned true above.
         String bindUserId = GuardianApplication.b().getId();
-        ((MainContractView) c).getShareLink(AppHelper.getUserId() + "", "1", bindUserId, "1")
+        ((MainContractView) mModel).getShareLink(AppHelper.getUserId() + "", "1", bindUserId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -182,10 +182,10 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         // message. Success with null data shows nothing.
                         if (result.getCode() == 0) {
                             if (result.getData() != null) {
-                                ((MainView) d).showShareLink(result);
+                                ((MainView) mRootView).showShareLink(result);
                             }
                         } else {
-                            ((MainView) d).a_("正在获取分享链接");
+                            ((MainView) mRootView).showMessage("正在获取分享链接");
                         }
                     }
                 }, new Consumer() {
@@ -196,8 +196,8 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                     public void handleError(Throwable e) throws Exception {
                         e.printStackTrace();
-                        if (d != null) {
-                            ((MainView) d).a_("网络异常");
+                        if (mRootView != null) {
+                            ((MainView) mRootView).showMessage("网络异常");
                         }
                     }
                 });
@@ -207,7 +207,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取用户服务
      */
     public void loadUserService() {
-        ((MainContractView) c).getUserService(AppHelper.getUserId() + "")
+        ((MainContractView) mModel).getUserService(AppHelper.getUserId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -218,9 +218,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                     public void handleUserServiceResult(UserServiceResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            ((MainView) d).showUserService(result.getData());
+                            ((MainView) mRootView).showUserService(result.getData());
                         } else {
-                            ((MainView) d).a(result.getMsg());
+                            ((MainView) mRootView).a(result.getMsg());
                         }
                     }
                 }, new Consumer() {
@@ -241,7 +241,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void checkBindStatus() {
         // Unlike shareLink, there is no c() check before b() is used here.
         String bindUserId = GuardianApplication.b().getId();
-        ((MainContractView) c).checkBind(AppHelper.getUserId() + "", "1", bindUserId)
+        ((MainContractView) mModel).checkBind(AppHelper.getUserId() + "", "1", bindUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -253,9 +253,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     public void handleBindStatusResult(BaseResult result) throws Exception {
                         // Any non-zero code, not only a specific one, is reported as unbound.
                         if (result.getCode() == 0) {
-                            ((MainView) d).showBindStatus(true);
+                            ((MainView) mRootView).showBindStatus(true);
                         } else {
-                            ((MainView) d).showBindStatus(false);
+                            ((MainView) mRootView).showBindStatus(false);
                         }
                     }
                 }, new Consumer() {
@@ -279,7 +279,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void submitReport(String reportType, String reportContent) {
         // The request is still sent when not logged in, with an empty bind id.
         String bindUserId = GuardianApplication.c() ? GuardianApplication.b().getId() : "";
-        ((MainContractView) c).submitReport(AppHelper.getUserId() + "", "1", bindUserId, reportType, reportContent)
+        ((MainContractView) mModel).submitReport(AppHelper.getUserId() + "", "1", bindUserId, reportType, reportContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -301,8 +301,8 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                     public void handleError(Throwable e) throws Exception {
                         e.printStackTrace();
-                        if (d != null) {
-                            ((MainView) d).a_("网络异常");
+                        if (mRootView != null) {
+                            ((MainView) mRootView).showMessage("网络异常");
                         }
                     }
                 });
@@ -314,7 +314,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void loadUserInfo() {
         // When not logged in, no request is made and nothing is shown.
         if (GuardianApplication.c()) {
-            ((MainContractView) c).getUserInfo()
+            ((MainContractView) mModel).getUserInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -326,8 +326,8 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         public void handleUserInfoResult(BaseResult result) throws Exception {
                             // The null check covers a result that arrives after teardown. Other
                             // handlers in this class do not check.
-                            if (result.getCode() == 0 && d != null) {
-                                ((MainView) d).showUserInfo(result.getData());
+                            if (result.getCode() == 0 && mRootView != null) {
+                                ((MainView) mRootView).showUserInfo(result.getData());
                             }
                         }
                     }, new Consumer() {
@@ -348,7 +348,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      */
     public void syncUser() {
         if (GuardianApplication.c()) {
-            ((MainContractView) c).syncUser()
+            ((MainContractView) mModel).syncUser()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -382,7 +382,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
         if (GuardianApplication.c()) {
             String bindUserId = GuardianApplication.b().getId();
             String phone = GuardianApplication.b().getPhone();
-            ((MainContractView) c).queryUserData(pfGameId, bindUserId, phone)
+            ((MainContractView) mModel).queryUserData(pfGameId, bindUserId, phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -393,7 +393,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                         public void handleAccountResult(BaseResult result) throws Exception {
                             if (result.getCode() == 0) {
-                                ((MainView) d).showAccount(result.getData());
+                                ((MainView) mRootView).showAccount(result.getData());
                             }
                         }
                     }, new Consumer() {
@@ -421,7 +421,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
             bindUserId = GuardianApplication.b().getId();
             phone = GuardianApplication.b().getPhone();
         }
-        ((MainContractView) c).getLimitPackages(AppHelper.getUserId() + "", "1", bindUserId, phone, type)
+        ((MainContractView) mModel).getLimitPackages(AppHelper.getUserId() + "", "1", bindUserId, phone, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -432,7 +432,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                     public void handleLimitPackagesResult(LimitPackageResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            ((MainView) d).showLimitPackages(result.getData());
+                            ((MainView) mRootView).showLimitPackages(result.getData());
                         }
                     }
                 }, new Consumer() {
@@ -448,8 +448,8 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.cacheManager = null;
         this.repositoryManager = null;
         this.application = null;
@@ -469,21 +469,21 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
             public void onFailure(Object reasonObj) {
                 // Any failure falls back to the general pay screen, with the same entry extras as
                 // the success path.
-                if (d != null) {//goToPay
+                if (mRootView != null) {//goToPay
                     Intent intent = new Intent();
-                    intent.setClass(((Activity) d), PayActivity.class);
+                    intent.setClass(((Activity) mRootView), PayActivity.class);
                     //充值来源dot上报
                     intent.putExtra("dot_from_tag", "1");
                     //充值入口上报
                     intent.putExtra("chargeFrom", 1);
                     //是否从验数页跳转过来
                     intent.putExtra("isFromCheckPage", false);
-                    ((MainView) d).a(intent);
+                    ((MainView) mRootView).launchActivity(intent);
                 }
             }
 
             private void handleRecentGames(PayRecentResult data) {
-                if (d != null) {
+                if (mRootView != null) {
                     // The check screen is opened only when the first recent record has type 2. An
                     // empty list, a null list, a non-zero code or any other type goes to the
                     // general pay screen.
@@ -498,7 +498,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         intent.putExtra("chargeFrom", 1);
                         //是否从验数页跳转过来
                         intent.putExtra("isFromCheckPage", false);
-                        intent.setClass(((Activity) d), CheckGameActivity.class);
+                        intent.setClass(((Activity) mRootView), CheckGameActivity.class);
                         // Every field is taken from the first record only. Numeric ids are sent as
                         // strings.
                         intent.putExtra("gameIcon", data.getData().get(0).getGameicon());
@@ -518,12 +518,12 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         intent.putExtra("platformName", data.getData().get(0).getPlatformname());
 
                         intent.putExtra("platformicon", data.getData().get(0).getPlatformicon());
-                        ((MainView) d).a(intent);
+                        ((MainView) mRootView).launchActivity(intent);
                     } else {
                         // This check repeats the outer one and always passes here.
-                        if (d != null) {
+                        if (mRootView != null) {
                             Intent intent = new Intent();
-                            intent.setClass(((Activity) d), PayActivity.class);
+                            intent.setClass(((Activity) mRootView), PayActivity.class);
                             //充值来源dot上报
                             intent.putExtra("dot_from_tag", "1");
                             //充值入口上报
@@ -531,7 +531,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                             //是否从验数页跳转过来
                             intent.putExtra("isFromCheckPage", false);
 
-                            ((MainView) d).a(intent);
+                            ((MainView) mRootView).launchActivity(intent);
                         }
                     }
                 }

@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalsalor.guardian.mvp.contract.MainContract.MainContractView;
 import com.dalsalor.guardian.mvp.contract.MainContract.MainView;
 
@@ -22,15 +22,15 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     private final Provider<MainContractView> viewProvider;
     private final Provider<MainView> modelProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> httpProvider;
-    private final Provider<d> appManagerProvider;
+    private final Provider<ImageLoader> httpProvider;
+    private final Provider<AppManager> appManagerProvider;
 
 
     public MainPresenterFactory(
             Provider<MainContractView> viewProvider,
             Provider<MainView> modelProvider, Provider<Application> applicationProvider,
-            Provider<c_2> httpProvider,
-            Provider<d> appManagerProvider) {
+            Provider<ImageLoader> httpProvider,
+            Provider<AppManager> appManagerProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -59,8 +59,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     public static MainPresenterFactory create(
             Provider<MainContractView> viewProvider,
             Provider<MainView> modelProvider, Provider<Application> applicationProvider,
-            Provider<c_2> httpProvider,
-            Provider<d> appManagerProvider) {
+            Provider<ImageLoader> httpProvider,
+            Provider<AppManager> appManagerProvider) {
 
         return new MainPresenterFactory(
                 viewProvider,

@@ -21,12 +21,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MessageCenterPresenter extends BasePresenter<MessageCenterContractView, MessageCenterView> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MessageCenterPresenter(MessageCenterContractView model, MessageCenterView rootView,
-            RxErrorHandler errorHandler, Application application, com.jess.arms.http.a.c_2 imageLoader,
-            com.jess.arms.b.d appManager) {
+            RxErrorHandler errorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader,
+            com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -44,10 +44,10 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
         String userID = GuardianApplication.b().getId();
         // Work runs on the io.reactivex.e.a_2.b() scheduler and results are delivered on
         // io.reactivex.a.b.a_2.a(), so the callbacks below touch the view there.
-        c.a("" + AppHelper.getAppParam(), userID)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.a("" + AppHelper.getAppParam(), userID)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     // Kept empty on purpose in effect: whatever the server returns for the unread
                     // request is dropped.
                     public void onSuccess(BaseResult baseResult) throws Exception {
@@ -58,7 +58,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
                     public void accept(Object o) throws Exception {
                         onSuccess((BaseResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     public void onError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
 
@@ -79,14 +79,14 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
         // LoginActivity instead.
         if (!GuardianApplication.c()) {
             // 没有登录，跳转到登录界面
-            Intent toLogin = new Intent(appManager.b(), LoginActivity.class);
-            d.a(toLogin);
+            Intent toLogin = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
+            mRootView.launchActivity(toLogin);
         } else {
             String userID = GuardianApplication.b().getId();
-            c.a("" + AppHelper.getAppParam(), userID, p)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f() {
+            mModel.a("" + AppHelper.getAppParam(), userID, p)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer() {
                         public void onSuccess(MessageCenterResult messageCenterResult) throws Exception {
                             // A nonzero code falls through silently: the view gets neither data
                             // nor an error message.
@@ -95,9 +95,9 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
                                 // all count as "nothing to show", so the view gets the no-argument
                                 // call.
                                 if (messageCenterResult.getData() == null || messageCenterResult.getData().getData() == null || messageCenterResult.getData().getData().size() == 0) {
-                                    d.a();
+                                    mRootView.a();
                                 } else {
-                                    d.a(messageCenterResult.getData().getData(), isLoadMore);
+                                    mRootView.a(messageCenterResult.getData().getData(), isLoadMore);
                                 }
                             }
                         }
@@ -106,13 +106,13 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
                         public void accept(Object o) throws Exception {
                             onSuccess((MessageCenterResult) o);
                         }
-                    }, new io.reactivex.b.f() {
+                    }, new io.reactivex.functions.Consumer() {
                         public void onError(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             // The view may be gone by the time the error arrives, so it is checked
                             // before use; the success path has no such check.
-                            if (d != null) {
-                                d.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.a("网络异常");
                             }
                         }
 
@@ -129,8 +129,8 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
      * presenter holds nothing further.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalsalor.guardian.mvp.contract.MessageCenterContract.MessageCenterContractView;
 import com.dalsalor.guardian.mvp.contract.MessageCenterContract.MessageCenterView;
 
@@ -25,15 +25,15 @@ public final class MessageCenterPresenterFactory implements Factory<MessageCente
     private final Provider<MessageCenterView> modelProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> httpProvider;
-    private final Provider<d> appManagerProvider;
+    private final Provider<ImageLoader> httpProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public MessageCenterPresenterFactory(
             Provider<MessageCenterContractView> viewProvider,
             Provider<MessageCenterView> modelProvider,
             Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-            Provider<c_2> httpProvider,
-            Provider<d> appManagerProvider) {
+            Provider<ImageLoader> httpProvider,
+            Provider<AppManager> appManagerProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -64,8 +64,8 @@ public final class MessageCenterPresenterFactory implements Factory<MessageCente
             Provider<MessageCenterContractView> viewProvider,
             Provider<MessageCenterView> modelProvider,
             Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-            Provider<c_2> httpProvider,
-            Provider<d> appManagerProvider) {
+            Provider<ImageLoader> httpProvider,
+            Provider<AppManager> appManagerProvider) {
 
         return new MessageCenterPresenterFactory(
                 viewProvider,

@@ -27,11 +27,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MoreGamePresenter(MoreGameView model, MoreGameView2 rootView, RxErrorHandler errorHandler,
-            Application application, com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+            Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -47,22 +47,22 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadGames(final String str, String option, final boolean isLoadMore) {
         // isLoadMore is passed to the model as well as to the view, so the same flag drives both
         // the request and how the view merges results.
-        c.a("" + AppHelper.getAppParam(), str, option, isLoadMore)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.a("" + AppHelper.getAppParam(), str, option, isLoadMore)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(MoreGameResult searchGameResult) throws Exception {
                         if (searchGameResult.getCode() == 0) {
                             // 执行返回操作
                             if (searchGameResult.getData().getData().size() > 0) {
-                                d.a(searchGameResult.getData(), isLoadMore);
+                                mRootView.a(searchGameResult.getData(), isLoadMore);
                             } else {
-                                d.a();
+                                mRootView.a();
                             }
                         } else {
                             // Server-side failure shows the server's own message, while a network
                             // failure below calls d.b() instead of a text.
-                            d.a(searchGameResult.getMsg());
+                            mRootView.a(searchGameResult.getMsg());
                         }
                     }
 
@@ -70,12 +70,12 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     public void accept(Object o) throws Exception {
                         onSuccess((MoreGameResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     public void onError(Throwable throwable) throws Exception {
                         // Error path shows the view's generic failure state before the stack trace
                         // is printed.
-                        if (d != null) {
-                            d.b();
+                        if (mRootView != null) {
+                            mRootView.b();
                         }
                         throwable.printStackTrace();
                     }
@@ -93,10 +93,10 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadDownloads(String p, String g) {
         // The trailing true is always passed to the model for download lookups; p and g are
         // forwarded unchanged.
-        c.b("" + AppHelper.getAppParam(), p, g, true)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.b("" + AppHelper.getAppParam(), p, g, true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(DownloadInfoResult downloadInfoResult) throws Exception {
                         if (downloadInfoResult.getCode() == 0) {
                             List<DownloadInfoResult.DownloadInfo> downloads =
@@ -112,9 +112,9 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                                     downloadList.add(downloads.get(i));
                                 }
                             }
-                            d.b(downloadList);
+                            mRootView.b(downloadList);
                         } else {
-                            d.a(downloadInfoResult.getMsg());
+                            mRootView.a(downloadInfoResult.getMsg());
                         }
                     }
 
@@ -122,11 +122,11 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     public void accept(Object o) throws Exception {
                         onSuccess((DownloadInfoResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     public void onError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d != null) {
-                            d.a("网络异常");
+                        if (mRootView != null) {
+                            mRootView.a("网络异常");
                         }
                     }
 
@@ -143,16 +143,16 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadDiscount(final String userID, String p) {
         // userID is taken from the caller, not from the logged-in user, so discounts can be loaded
         // without a login check.
-        c.a("" + AppHelper.getAppParam(), userID, p)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.a("" + AppHelper.getAppParam(), userID, p)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(DiscountResult discountResult) throws Exception {
                         if (discountResult.getCode() == 0) {
                             // 执行返回操作
-                            d.c(discountResult.getData());
+                            mRootView.c(discountResult.getData());
                         } else {
-                            d.a(discountResult.getMsg());
+                            mRootView.a(discountResult.getMsg());
                         }
                     }
 
@@ -160,11 +160,11 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     public void accept(Object o) throws Exception {
                         onSuccess((DiscountResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     public void onError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d != null) {
-                            d.a("网络异常");
+                        if (mRootView != null) {
+                            mRootView.a("网络异常");
                         }
                     }
 
@@ -183,21 +183,21 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
         // made.
         if (!GuardianApplication.c()) {
             // 没有登录，提示先登录
-            d.a("请先登录");
+            mRootView.a("请先登录");
         } else {
             String userID = GuardianApplication.b().getId();
             // Argument order here is user id, then r, then g, the reverse of this method's own
             // parameters.
-            c.b(userID, r, g)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f() {
+            mModel.b(userID, r, g)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer() {
                         public void onSuccess(GameAccountResult gameAccountResult) throws Exception {
                             if (gameAccountResult.getCode() == 0) {
                                 // 执行返回操作
-                                d.a(gameAccountResult);
+                                mRootView.a(gameAccountResult);
                             } else {
-                                d.a(gameAccountResult.getMsg());
+                                mRootView.a(gameAccountResult.getMsg());
                             }
                         }
 
@@ -205,11 +205,11 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                         public void accept(Object o) throws Exception {
                             onSuccess((GameAccountResult) o);
                         }
-                    }, new io.reactivex.b.f() {
+                    }, new io.reactivex.functions.Consumer() {
                         public void onError(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            if (d != null) {
-                                d.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.a("网络异常");
                             }
                         }
 
@@ -225,16 +225,16 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
      * 获取用户服务信息
      */
     public void loadUserServices() {
-        c.b("" + AppHelper.getAppParam())
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.b("" + AppHelper.getAppParam())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(UserServiceResult userServiceResult) throws Exception {
                         if (userServiceResult.getCode() == 0) {
                             // 执行返回操作
-                            d.a(userServiceResult.getData());
+                            mRootView.a(userServiceResult.getData());
                         } else {
-                            d.a(userServiceResult.getMsg());
+                            mRootView.a(userServiceResult.getMsg());
                         }
                     }
 
@@ -242,12 +242,12 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     public void accept(Object o) throws Exception {
                         onSuccess((UserServiceResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     // Unlike the other error handlers, this one does not print the stack trace;
                     // only the network message reaches the view.
                     public void onError(Throwable throwable) throws Exception {
-                        if (d != null) {
-                            d.a("网络异常");
+                        if (mRootView != null) {
+                            mRootView.a("网络异常");
                         }
                     }
 
@@ -266,15 +266,15 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
         // fails or returns a nonzero code the cache stays empty.
         final PlatformManager pm = new PlatformManager();
         pm.deleteAll(); // 删除已经缓存的数据
-        c.a("" + AppHelper.getAppParam())
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.a("" + AppHelper.getAppParam())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     // The view is updated first and the same list is then written to the database;
                     // this runs on the observing scheduler, not the io one.
                     public void onSuccess(PlatformResult platformResult) throws Exception {
                         if (platformResult.getCode() == 0) {
-                            d.a(platformResult.getData());
+                            mRootView.a(platformResult.getData());
                             // 缓存到数据库
                             pm.insertList(platformResult.getData());
                         }
@@ -284,7 +284,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     public void accept(Object o) throws Exception {
                         onSuccess((PlatformResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     // A failed sync is only printed; the view is not told and the cleared cache is
                     // not restored.
                     public void onError(Throwable throwable) throws Exception {
@@ -302,8 +302,8 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
      * Teardown: base cleanup first, then the injected references are released.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -19,11 +19,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentView2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MyCommentPresenter(MyCommentView model, MyCommentView2 rootView, RxErrorHandler errorHandler,
-            Application application, com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+            Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -39,16 +39,16 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentVi
         // sent; appManager must not yet be cleared.
         if (!GuardianApplication.c()) {
             // 没有登录，跳转到登录界面
-            Intent toLogin = new Intent(appManager.b(), LoginActivity.class);
-            d.a(toLogin);
+            Intent toLogin = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
+            mRootView.launchActivity(toLogin);
         } else {
             String userID = GuardianApplication.b().getId();
             // Unlike the message center, the user id comes first and the app parameter second in
             // this call.
-            c.a(userID, "" + AppHelper.getAppParam(), p)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f() {
+            mModel.a(userID, "" + AppHelper.getAppParam(), p)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer() {
                         public void onSuccess(MessageResult messageResult) throws Exception {
                             // A nonzero code is ignored: the view gets no data, no empty state and
                             // no error.
@@ -58,9 +58,9 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentVi
                                 if (messageResult.getData() == null ||
                                         messageResult.getData().getData() == null ||
                                         messageResult.getData().getData().size() == 0) {
-                                    d.a();
+                                    mRootView.a();
                                 } else {
-                                    d.a(messageResult.getData().getData(), isLoadMore);
+                                    mRootView.a(messageResult.getData().getData(), isLoadMore);
                                 }
                             }
                         }
@@ -69,11 +69,11 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentVi
                         public void accept(Object o) throws Exception {
                             onSuccess((MessageResult) o);
                         }
-                    }, new io.reactivex.b.f() {
+                    }, new io.reactivex.functions.Consumer() {
                         public void onError(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            if (d != null) {
-                                d.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.a("网络异常");
                             }
                         }
 
@@ -89,8 +89,8 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentVi
      * Teardown: base cleanup first, then the injected references are released.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

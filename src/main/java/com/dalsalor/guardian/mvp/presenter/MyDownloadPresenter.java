@@ -16,11 +16,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyDownloadPresenter extends BasePresenter<MyDownloadView, MyDownloadView2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MyDownloadPresenter(MyDownloadView model, MyDownloadView2 rootView, RxErrorHandler errorHandler,
-            Application application, com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+            Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -37,17 +37,17 @@ public class MyDownloadPresenter extends BasePresenter<MyDownloadView, MyDownloa
         if (TextUtils.isEmpty(r)) return;
         // Results arrive on the observing scheduler; the view is called there without a null check
         // on success.
-        c.a(r)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.a(r)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(UserServiceResult userServiceResult) throws Exception {
                         // Code 0 passes the data on; any other code shows the server's message.
                         if (userServiceResult.getCode() == 0) {
                             // 执行返回操作
-                            d.a(userServiceResult.getData());
+                            mRootView.a(userServiceResult.getData());
                         } else {
-                            d.a(userServiceResult.getMsg());
+                            mRootView.a(userServiceResult.getMsg());
                         }
                     }
 
@@ -55,11 +55,11 @@ public class MyDownloadPresenter extends BasePresenter<MyDownloadView, MyDownloa
                     public void accept(Object o) throws Exception {
                         onSuccess((UserServiceResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     // The error is swallowed apart from the network message; nothing is printed.
                     public void onError(Throwable throwable) throws Exception {
-                        if (d != null) {
-                            d.a("网络异常");
+                        if (mRootView != null) {
+                            mRootView.a("网络异常");
                         }
                     }
 
@@ -74,8 +74,8 @@ public class MyDownloadPresenter extends BasePresenter<MyDownloadView, MyDownloa
      * Teardown: base cleanup first, then the injected references are released.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

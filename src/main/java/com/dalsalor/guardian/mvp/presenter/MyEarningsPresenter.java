@@ -17,11 +17,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarningsView2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MyEarningsPresenter(MyEarningsView model, MyEarningsView2 rootView, RxErrorHandler errorHandler,
-            Application application, com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+            Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -38,25 +38,25 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
         // Both id and user must be non-empty; each missing one shows its own message through a_
         // and stops before any request.
         if (TextUtils.isEmpty(id)) {
-            d.a_("获取id失败");
+            mRootView.showMessage("获取id失败");
             return;
         }
         if (TextUtils.isEmpty(user)) {
-            d.a_("获取用户id失败");
+            mRootView.showMessage("获取用户id失败");
             return;
         }
         // The literal "1" is always sent as the second argument; its meaning is not shown here.
-        c.a(id, "1", user)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.a(id, "1", user)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(ShareEarningsResult shareEarningsResult) throws Exception {
                         if (shareEarningsResult.getCode() == 0) {
-                            d.a(shareEarningsResult);
+                            mRootView.a(shareEarningsResult);
                         } else {
                             // A nonzero code shows a fixed failure text rather than the server's
                             // message.
-                            d.a("获取分享收益数据失败");
+                            mRootView.a("获取分享收益数据失败");
                         }
                     }
 
@@ -64,12 +64,12 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
                     public void accept(Object o) throws Exception {
                         onSuccess((ShareEarningsResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     // Network errors only switch the view to its failure state; nothing is
                     // printed.
                     public void onError(Throwable throwable) throws Exception {
-                        if (d != null) {
-                            d.b();
+                        if (mRootView != null) {
+                            mRootView.b();
                         }
                     }
 
@@ -90,29 +90,29 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
         // Same checks as the summary: id first, then user, each stopping the load with its own
         // message.
         if (TextUtils.isEmpty(id)) {
-            d.a_("获取id失败");
+            mRootView.showMessage("获取id失败");
             return;
         }
         if (TextUtils.isEmpty(user)) {
-            d.a_("获取用户id失败");
+            mRootView.showMessage("获取用户id失败");
             return;
         }
         // time and isLoadMore are passed to the model along with the fixed "1".
-        c.a(id, "1", user, time, isLoadMore)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f() {
+        mModel.a(id, "1", user, time, isLoadMore)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(ShareEarningsListResult shareEarningsListResult) throws Exception {
                         if (shareEarningsListResult.getCode() == 0) {
                             // getData() and its inner list are assumed non-null on code 0; an
                             // empty list gives the empty-state call.
                             if (shareEarningsListResult.getData().getData().size() > 0) {
-                                d.a(shareEarningsListResult.getData().getData(), isLoadMore);
+                                mRootView.a(shareEarningsListResult.getData().getData(), isLoadMore);
                             } else {
-                                d.a();
+                                mRootView.a();
                             }
                         } else {
-                            d.a("获取分享收益列表失败");
+                            mRootView.a("获取分享收益列表失败");
                         }
                     }
 
@@ -120,10 +120,10 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
                     public void accept(Object o) throws Exception {
                         onSuccess((ShareEarningsListResult) o);
                     }
-                }, new io.reactivex.b.f() {
+                }, new io.reactivex.functions.Consumer() {
                     public void onError(Throwable throwable) throws Exception {
-                        if (d != null) {
-                            d.b();
+                        if (mRootView != null) {
+                            mRootView.b();
                         }
                     }
 
@@ -138,8 +138,8 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
      * Teardown: base cleanup first, then the injected references are released.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -23,15 +23,15 @@ public class MyGameAccountPresenter extends BasePresenter<MyGameAccountContract.
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MyGameAccountPresenter(MyGameAccountContract.IMyGameAccountModel model,
                                   MyGameAccountContract.MyGameAccountModel2 view,
                                   RxErrorHandler errorHandler,
                                   Application application,
-                                  com.jess.arms.http.a.c_2 repositoryManager,
-                                  com.jess.arms.b.d appManager) {
+                                  com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                                  com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -49,15 +49,15 @@ public class MyGameAccountPresenter extends BasePresenter<MyGameAccountContract.
         // Without a login there is no user id to query with, so the login screen is opened and no
         // request is made.
         if (!GuardianApplication.isLogin()) {
-            Intent intent = new Intent(appManager.b(),LoginActivity.class);
-            d.launchActivity(intent);
+            Intent intent = new Intent(appManager.getCurrentActivity(),LoginActivity.class);
+            mRootView.launchActivity(intent);
             return;
         }
         // Assumes getUserData is non-null whenever isLogin is true; a null here would throw before
         // any request is made.
         UserDataBean userDataBean = GuardianApplication.getUserData();
         String userId = userDataBean.getId();
-        c
+        mModel
                 .getAccounts(userId, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,13 +70,13 @@ public class MyGameAccountPresenter extends BasePresenter<MyGameAccountContract.
                             // A null outer data, a null inner list and an empty list all count as
                             // empty and show the empty view.
                             if (myAccountResult.getData() != null && myAccountResult.getData().getData() != null && myAccountResult.getData().getData().size() != 0) {
-                                d
+                                mRootView
                                         .showAccountList(myAccountResult.getData().getData(), isCacheIfExist);
                             } else {
-                                d.showEmpty();
+                                mRootView.showEmpty();
                             }
                         } else {
-                            d
+                            mRootView
                                     .showError(myAccountResult.getMsg());
                         }
                     }
@@ -86,8 +86,8 @@ public class MyGameAccountPresenter extends BasePresenter<MyGameAccountContract.
                         throwable.printStackTrace();
                         // The view may already be gone when the error arrives, so it is checked
                         // before use.
-                        if (MyGameAccountPresenter.this.d != null) {
-                            d.showError("网络异常");
+                        if (MyGameAccountPresenter.this.mRootView != null) {
+                            mRootView.showError("网络异常");
                         }
                     }
                 });
@@ -98,8 +98,8 @@ public class MyGameAccountPresenter extends BasePresenter<MyGameAccountContract.
      * presenter's life.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

@@ -18,15 +18,15 @@ public class MyGiftPresenter extends BasePresenter<MyGiftContract.IMyGiftModel, 
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MyGiftPresenter(MyGiftContract.IMyGiftModel model,
                            MyGiftContract.MyGiftModel2 view,
                            RxErrorHandler errorHandler,
                            Application application,
-                           com.jess.arms.http.a.c_2 repositoryManager,
-                           com.jess.arms.b.d appManager) {
+                           com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                           com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -42,7 +42,7 @@ public class MyGiftPresenter extends BasePresenter<MyGiftContract.IMyGiftModel, 
      */
     public void loadGifts(String keyWord, String userId, final boolean isCacheIfExist){
         // The last argument to getGifts is fixed at 10 for every call.
-        c
+        mModel
                 .getGifts(keyWord,userId,isCacheIfExist,10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,22 +53,22 @@ public class MyGiftPresenter extends BasePresenter<MyGiftContract.IMyGiftModel, 
                             // Assumes getDataPage and its result list are non-null when the code
                             // is 0; either being null throws inside the consumer.
                             if( myGiftResult.getDataPage().getResult().size() > 0){
-                                d.showGiftList(myGiftResult.getDataPage().getResult(), isCacheIfExist);
+                                mRootView.showGiftList(myGiftResult.getDataPage().getResult(), isCacheIfExist);
                             }else{
-                                d.showEmpty();
+                                mRootView.showEmpty();
                             }
                         }else{
                             // A non-zero code shows a fixed message and ignores any server
                             // message.
-                            d.showMessage("获取礼包失败");
+                            mRootView.showMessage("获取礼包失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The failure path only tells the view the load failed and shows no text.
-                        if(d != null){
-                            d.onLoadFailed();
+                        if(mRootView != null){
+                            mRootView.onLoadFailed();
                         }
                     }
                 });
@@ -76,8 +76,8 @@ public class MyGiftPresenter extends BasePresenter<MyGiftContract.IMyGiftModel, 
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

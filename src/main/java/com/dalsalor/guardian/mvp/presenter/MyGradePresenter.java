@@ -17,15 +17,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyGradePresenter extends BasePresenter<MyGradeContract.IMyGradeModel, MyGradeContract.MyGradeModel2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MyGradePresenter(MyGradeContract.IMyGradeModel model,
                             MyGradeContract.MyGradeModel2 view,
                             RxErrorHandler errorHandler,
                             Application application,
-                            com.jess.arms.http.a.c_2 repositoryManager,
-                            com.jess.arms.b.d appManager) {
+                            com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                            com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -41,7 +41,7 @@ public class MyGradePresenter extends BasePresenter<MyGradeContract.IMyGradeMode
      */
     public void loadGrade(String userId, String accountId) {
         // The second argument to getGrade is always the literal "1".
-        c
+        mModel
                 .getGrade(userId, "1", accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -49,11 +49,11 @@ public class MyGradePresenter extends BasePresenter<MyGradeContract.IMyGradeMode
                     @Override
                     public void accept(MyGradeResult myGradeResult) throws Exception {
                         if (myGradeResult.getCode() == 0) {
-                            d.showGrade(myGradeResult.getData());
+                            mRootView.showGrade(myGradeResult.getData());
                         } else {
                             // On a non-zero code the data field is turned into text for the error,
                             // so a null data shows as "null".
-                            d.showError(myGradeResult.getData() + "");
+                            mRootView.showError(myGradeResult.getData() + "");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -62,8 +62,8 @@ public class MyGradePresenter extends BasePresenter<MyGradeContract.IMyGradeMode
                         throwable.printStackTrace();
                         // The view is checked for null only here on the error path; the success
                         // path calls it without a check.
-                        if (MyGradePresenter.this.d != null) {
-                            d.onLoadFailed();
+                        if (MyGradePresenter.this.mRootView != null) {
+                            mRootView.onLoadFailed();
                         }
                     }
                 });
@@ -71,8 +71,8 @@ public class MyGradePresenter extends BasePresenter<MyGradeContract.IMyGradeMode
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

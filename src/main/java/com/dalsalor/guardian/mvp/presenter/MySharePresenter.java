@@ -23,15 +23,15 @@ public class MySharePresenter extends BasePresenter<MyShareContract.IMyShareMode
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MySharePresenter(MyShareContract.IMyShareModel model,
                             MyShareContract.MyShareContractModel view,
                             RxErrorHandler errorHandler,
                             Application application,
-                            com.jess.arms.http.a.c_2 repositoryManager,
-                            com.jess.arms.b.d appManager) {
+                            com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                            com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -46,7 +46,7 @@ public class MySharePresenter extends BasePresenter<MyShareContract.IMyShareMode
         // With no login the login screen is started from the Application context and the request
         // is skipped.
         if (!GuardianApplication.isLogin()) {
-            Intent intent = new Intent(appManager.b(),LoginActivity.class);
+            Intent intent = new Intent(appManager.getCurrentActivity(),LoginActivity.class);
             // 从 Application 启动 Activity 需要新的任务栈
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(intent);
@@ -56,7 +56,7 @@ public class MySharePresenter extends BasePresenter<MyShareContract.IMyShareMode
         String userId = userDataBean.getId();
         // Two ids are sent: the one from AppHelper as text and the id from the stored user data,
         // with "1" in both other positions.
-        c
+        mModel
                 .getShareInfo(AppHelper.getUserId() + "", "1", userId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ public class MySharePresenter extends BasePresenter<MyShareContract.IMyShareMode
                         // Only a zero code with non-null data reaches the view; any other reply is
                         // dropped without feedback.
                         if(baseResult.getCode() == 0 && baseResult.getData() != null){
-                            d
+                            mRootView
                                     .showShareInfo(baseResult);
                         }
                     }
@@ -80,8 +80,8 @@ public class MySharePresenter extends BasePresenter<MyShareContract.IMyShareMode
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

@@ -19,14 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyUserPresenter extends BasePresenter<MyUserContract.IMyUserModel, MyUserContract.MyUserContractModel> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MyUserPresenter(MyUserContract.IMyUserModel model, MyUserContract.MyUserContractModel view,
                            RxErrorHandler errorHandler,
                            Application application,
-                           com.jess.arms.http.a.c_2 repositoryManager,
-                           com.jess.arms.b.d appManager) {
+                           com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                           com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -42,15 +42,15 @@ public class MyUserPresenter extends BasePresenter<MyUserContract.IMyUserModel, 
         // Both ids must be non-empty; each failing check shows its own message and sends no
         // request.
         if(TextUtils.isEmpty(userId)){
-            d.showMessage("获取id失败");
+            mRootView.showMessage("获取id失败");
             return;
         }
         if(TextUtils.isEmpty(userId1)){
-            d.showMessage("获取用户id失败");
+            mRootView.showMessage("获取用户id失败");
             return;
         }
         // The second argument is always "1"; userId goes first and userId1 third.
-        c
+        mModel
                 .getShareEarnings(userId,"1",userId1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,18 +59,18 @@ public class MyUserPresenter extends BasePresenter<MyUserContract.IMyUserModel, 
                     public void accept(ShareEarningsResult shareEarningsResult) throws Exception {
                         // Any non-zero code shows a fixed message instead of the server's text.
                         if(shareEarningsResult.getCode() == 0){
-                            d
+                            mRootView
                                     .showEarnings(shareEarningsResult);
                         }else{
-                            d
+                            mRootView
                                     .showError("获取分享用户数据失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if(d != null){
-                            d.onLoadFailed();
+                        if(mRootView != null){
+                            mRootView.onLoadFailed();
                         }
                     }
                 });
@@ -83,15 +83,15 @@ public class MyUserPresenter extends BasePresenter<MyUserContract.IMyUserModel, 
         // Same id checks as loadShareEarnings, with the same messages, so the two loads reject the
         // same input.
         if(TextUtils.isEmpty(userId)){
-            d.showMessage("获取id失败");
+            mRootView.showMessage("获取id失败");
             return;
         }
         if(TextUtils.isEmpty(userId1)){
-            d.showMessage("获取用户id失败");
+            mRootView.showMessage("获取用户id失败");
             return;
         }
         // isCacheIfExist goes to the model and is also handed back to the view with the list.
-        c
+        mModel
                 .getShareUsers(userId,"1",userId1,keyWord,isCacheIfExist)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,20 +102,20 @@ public class MyUserPresenter extends BasePresenter<MyUserContract.IMyUserModel, 
                             // Assumes the data and the inner list are non-null when the code is 0;
                             // an empty list shows the empty view.
                             if(shareUserListResult.getData().getData().size() > 0){
-                                d.showShareUsers(shareUserListResult.getData().getData(), isCacheIfExist);
+                                mRootView.showShareUsers(shareUserListResult.getData().getData(), isCacheIfExist);
                             }else{
-                                d.showEmpty();
+                                mRootView.showEmpty();
                             }
                         }else{
-                            d.showError("获取分享用户列表失败");
+                            mRootView.showError("获取分享用户列表失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Network errors only mark the load failed and do not show a message.
-                        if(d != null){
-                            d.onLoadFailed();
+                        if(mRootView != null){
+                            mRootView.onLoadFailed();
                         }
                     }
                 });
@@ -126,8 +126,8 @@ public class MyUserPresenter extends BasePresenter<MyUserContract.IMyUserModel, 
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

@@ -26,15 +26,15 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.INickNameM
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public NickNamePresenter(NickNameContract.INickNameModel model,
                              NickNameContract.NickNameContractModel view,
                              RxErrorHandler errorHandler,
                              Application application,
-                             com.jess.arms.http.a.c_2 repositoryManager,
-                             com.jess.arms.b.d appManager) {
+                             com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                             com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -49,20 +49,20 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.INickNameM
         // Checks run in order: user id, empty name, then length, so only the first failing rule is
         // reported.
         if (TextUtils.isEmpty(userId)) {
-            d.showError("获取用户id失败，请重新登录");
+            mRootView.showError("获取用户id失败，请重新登录");
             return;
         }
         if (TextUtils.isEmpty(nickName)) {
-            d.showError("昵称不能为空");
+            mRootView.showError("昵称不能为空");
             return;
         }
         // The limit counts UTF-16 chars, so "abcdef" with 6 is rejected and a 5-character Chinese
         // name passes.
         if (nickName.length() > 5) {
-            d.showError("昵称长度不能超过5个字符");
+            mRootView.showError("昵称长度不能超过5个字符");
             return;
         }
-        c
+        mModel
                 .updateNickName(userId, nickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,18 +81,18 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.INickNameM
                                 // Listeners subscribed to the "update_nick_name" tag get the new
                                 // name before the view is told the update is done.
                                 EventBus.getDefault().post(nickName,"update_nick_name");
-                                d.onNickNameUpdated();
+                                mRootView.onNickNameUpdated();
                             }
                         } else {
-                            d.showError("修改昵称失败");
+                            mRootView.showError("修改昵称失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d != null) {
-                            d.showError("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showError("网络异常");
                         }
                     }
                 });
@@ -100,8 +100,8 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.INickNameM
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

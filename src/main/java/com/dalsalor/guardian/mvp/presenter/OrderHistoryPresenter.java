@@ -20,15 +20,15 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryContract.IO
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public OrderHistoryPresenter( OrderHistoryContract.IOrderHistoryModel model,
                                   OrderHistoryContract.OrderHistoryContractModel view,
                                   RxErrorHandler errorHandler,
                                   Application application,
-                                  com.jess.arms.http.a.c_2 repositoryManager,
-                                  com.jess.arms.b.d appManager) {
+                                  com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                                  com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -46,12 +46,12 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryContract.IO
     public void loadOrderHistory(String uId,int pageIndex,String paySource,boolean isLoadMore){
         // An empty user id shows an error and makes no request.
         if(TextUtils.isEmpty(uId)){
-            d.showError("获取用户数据失败");
+            mRootView.showError("获取用户数据失败");
             return;
         }
         // isLoadMore goes to the model and is passed back with the list so the view can append
         // rather than replace.
-        c
+        mModel
                 .getOrderHistory(uId,pageIndex,paySource,isLoadMore)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,26 +62,26 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryContract.IO
                             // Assumes the data and its inner list are non-null when the code is 0;
                             // an empty page shows the empty view.
                             if(orderHistoryResult.getData().getData().size() > 0){
-                                d.showOrderList(orderHistoryResult.getData().getData(), isLoadMore);
+                                mRootView.showOrderList(orderHistoryResult.getData().getData(), isLoadMore);
                             }else{
-                                d.showEmpty();
+                                mRootView.showEmpty();
                             }
                         }else{
                             // Both a message and onLoadFailed are sent so the view can end its
                             // loading state as well as show the error.
-                            d.showError("获取订单记录失败");
-                            d.onLoadFailed();
+                            mRootView.showError("获取订单记录失败");
+                            mRootView.onLoadFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if(d != null){
-                            d.showError("网络异常");
+                        if(mRootView != null){
+                            mRootView.showError("网络异常");
                             // Network failure does the same pair of calls as a non-zero code, with
                             // a different message.
-                            d.onLoadFailed();
+                            mRootView.onLoadFailed();
                         }
                     }
                 });
@@ -95,7 +95,7 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryContract.IO
     public void loadUserService(String userId){
         // An empty user id skips the request silently and the view gets no feedback.
         if(!TextUtils.isEmpty(userId)){
-            c
+            mModel
                     .getUserService(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -104,16 +104,16 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryContract.IO
                         public void accept(UserServiceResult userServiceResult) throws Exception {
                             if(userServiceResult.getCode() == 0){
                                 // The data is passed on as is, with no null check.
-                                d.showUserService(userServiceResult.getData());
+                                mRootView.showUserService(userServiceResult.getData());
                             }else{
-                                d.showError("获取客服信息失败");
+                                mRootView.showError("获取客服信息失败");
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            if(d != null){
-                                d.showError("网络异常");
+                            if(mRootView != null){
+                                mRootView.showError("网络异常");
                             }
                         }
                     });
@@ -121,8 +121,8 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryContract.IO
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

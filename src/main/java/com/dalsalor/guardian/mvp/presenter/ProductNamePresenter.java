@@ -23,12 +23,12 @@ public class ProductNamePresenter extends BasePresenter<ProductNameContract.IPro
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public ProductNamePresenter(ProductNameContract.IProductNameModel model, ProductNameContract.View2 rootView,
                          RxErrorHandler handler, Application application,
-                         com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+                         com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

@@ -26,12 +26,12 @@ public class PtbPayPresenter extends BasePresenter<PtbPayContract.IPtbPayModel,P
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public PtbPayPresenter(PtbPayContract.IPtbPayModel model, PtbPayContract.PtbPayContractModel rootView,
                         RxErrorHandler handler, Application application,
-                        com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+                        com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -129,7 +129,7 @@ public class PtbPayPresenter extends BasePresenter<PtbPayContract.IPtbPayModel,P
                     if(result.getCode() == 0 && result.getData()!= null){
                         // The intent is built on the object from appManager.b(), so appManager
                         // must not have been cleared by onDestroy when this result arrives.
-                        Intent intent = new Intent(appManager.b() , WebFullActivity.class);
+                        Intent intent = new Intent(appManager.getCurrentActivity() , WebFullActivity.class);
                         intent.putExtra("url",result.getData());
                         mRootView.showWebPage(intent);
                     }else{

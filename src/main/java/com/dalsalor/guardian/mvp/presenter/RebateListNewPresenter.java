@@ -14,12 +14,12 @@ public class RebateListNewPresenter extends BasePresenter<RebateListContract2.Re
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public RebateListNewPresenter(RebateListContract2.RebateListNewModel2 model, RebateListContract2.RebateListNewView rootView,
                          RxErrorHandler handler, Application application,
-                         com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+                         com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

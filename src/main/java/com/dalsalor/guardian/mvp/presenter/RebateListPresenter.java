@@ -20,12 +20,12 @@ public class RebateListPresenter extends BasePresenter<RebateListContract.Rebate
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public RebateListPresenter(RebateListContract.RebateListModel2 model, RebateListContract.RebateListView rootView,
                          RxErrorHandler handler, Application application,
-                         com.jess.arms.http.a.c_2 imageLoader, com.jess.arms.b.d appManager) {
+                         com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

@@ -8,8 +8,8 @@ import com.dalsalor.guardian.mvp.contract.RebateRecordContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult2;
 import com.dalsalor.guardian.mvp.model.entity.RebateRecordResult;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,11 +25,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Model, RebateRecordContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 imageLoader;
-    private d appManager;
+    private ImageLoader imageLoader;
+    private AppManager appManager;
 
     public RebateRecordPresenter(RebateRecordContract.Model model, RebateRecordContract.View2 rootView, RxErrorHandler handler,
-                                 Application context, c_2 manager, d appManager) {
+                                 Application context, ImageLoader manager, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = context;
@@ -46,7 +46,7 @@ public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Mo
     public void loadRebateRecords(String type, int page) {
 
         String userId = AppParamsUtils.isLogin() ? AppParamsUtils.getAppUserid() : "";
-        mModel.fetchRebateRecords(userId, page, type).subscribeOn(io.reactivex.e.a_2.b())
+        mModel.fetchRebateRecords(userId, page, type).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<RebateRecordResult>() {
                 @Override
@@ -94,7 +94,7 @@ public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Mo
         if (TextUtils.isEmpty(appId))
             return;
         mModel.fetchUserService(appId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserServiceResult>() {
                     @Override
@@ -124,7 +124,7 @@ public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Mo
      */
     public void loadRebateRequest(String id, int position) {
 
-        mModel.submitRebate(id).subscribeOn(io.reactivex.e.a_2.b())
+        mModel.submitRebate(id).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<BaseResult2>() {
                     @Override
@@ -147,7 +147,7 @@ public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Mo
      */
     public void loadRebateStatus(int recordId, int position) {
 
-        mModel.fetchRebateStatus(recordId).subscribeOn(io.reactivex.e.a_2.b())
+        mModel.fetchRebateStatus(recordId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<BaseResult2>() {
                     @Override
@@ -167,8 +167,8 @@ public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Mo
      * afterwards.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -12,8 +12,8 @@ import com.dalsalor.guardian.app.utils.ValidationUtils;
 import com.dalsalor.guardian.mvp.contract.LoginContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.LoginResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,11 +29,11 @@ import org.simple.eventbus.EventBus;
 public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 imageLoader;
-    private d appManager;
+    private ImageLoader imageLoader;
+    private AppManager appManager;
 
     public RegisterPresenter(LoginContract.Model model, LoginContract.View2 rootView, RxErrorHandler handler,
-                             Application context, c_2 manager, d appManager) {
+                             Application context, ImageLoader manager, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = context;
@@ -56,7 +56,7 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
         }
 
         mModel.sendVerifyCode(phone)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -65,9 +65,9 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
                         // text comes from getData(), not getMsg().
                         if (result.getCode() == 0) {
                             mRootView.startWaiting();
-                            mRootView.a_("发送验证码成功");
+                            mRootView.showMessage("发送验证码成功");
                         } else {
-                            mRootView.a_(result.getData());
+                            mRootView.showMessage(result.getData());
                         }
 
                     }
@@ -116,14 +116,14 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
             userId = AppHelper.getUserId(application) + "";
         }
         if (TextUtils.isEmpty(userId) || userId.equals("-1")) {
-            mRootView.a_("请退出APP重新进入");
+            mRootView.showMessage("请退出APP重新进入");
             return;
         }
         // The password is RSA-encrypted with the embedded public key before the request, so only
         // the encrypted form is passed to the model.
         String pass = Rsa.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA");
         mModel.loginAccount(mobile, userId, pass, verifyCode, Constant.subChannelId + "", invite)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginResult>() {
                     @Override
@@ -158,8 +158,8 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
      * afterwards.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -11,8 +11,8 @@ import com.dalsalor.guardian.mvp.contract.ReplyCommentContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.ReplyCommentResult;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,11 +25,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Model, ReplyCommentContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 imageLoader;
-    private d appManager;
+    private ImageLoader imageLoader;
+    private AppManager appManager;
 
     public ReplyCommentPresenter(ReplyCommentContract.Model model, ReplyCommentContract.View2 rootView, RxErrorHandler handler,
-                                 Application context, c_2 manager, d appManager) {
+                                 Application context, ImageLoader manager, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = context;
@@ -50,12 +50,12 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
         }
 
         if (!GuardianApplication.isLoggedIn()) {
-            mRootView.a(new Intent(appManager.b(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
         } else {
             String userid = GuardianApplication.getUserData().getId();
             // Three user ids are sent: the id from the logged-in user data, AppHelper.getUserId(),
             // and the userId parameter as a separate value.
-            mModel.fetchReplyComments(articleId, commentId, userid, AppHelper.getUserId()+"", userId).subscribeOn(io.reactivex.e.a_2.b())
+            mModel.fetchReplyComments(articleId, commentId, userid, AppHelper.getUserId()+"", userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ReplyCommentResult>() {
                     @Override
@@ -95,13 +95,13 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
      */
     public void likeComment(String id) {
         String userid = GuardianApplication.getUserData().getId();
-        mModel.likeComment(userid, id).subscribeOn(io.reactivex.e.a_2.b())
+        mModel.likeComment(userid, id).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<BaseResult>() {
                 @Override
                 public void accept(BaseResult result) throws Exception {
                     if (result.getCode() == 0) {
-                        mRootView.a_(result.getData());
+                        mRootView.showMessage(result.getData());
                     } else {
                         mRootView.a(result.getMsg());
                     }
@@ -136,7 +136,7 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
         if (dataBean != null && !TextUtils.isEmpty(dataBean.getUserid())) {
             String id = dataBean.getId();
             mModel.publishReply(id,  articleId, String.valueOf(AppHelper.getUserId()), articleTitle,index,content, userId, dsid, channel, atParentId,atChildId,commentAt)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -145,7 +145,7 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
                             // On success startWaiting runs before the server's text is passed to
                             // the view.
                             mRootView.startWaiting();
-                            mRootView.a_(result.getData());
+                            mRootView.showMessage(result.getData());
                         } else {
                             mRootView.a(result.getMsg());
                         }
@@ -159,7 +159,7 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
                     }
                 });
         } else {
-            mRootView.a(new Intent(appManager.b(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
         }
     }
 
@@ -168,8 +168,8 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
      * afterwards.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -7,8 +7,8 @@ import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.mvp.contract.FriendDefaultGameContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendDefaultGameResult;
-import com.jess.arms.b.d;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.List;
@@ -23,11 +23,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ReplyFriendsPresenter extends BasePresenter<FriendDefaultGameContract.Model, FriendDefaultGameContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 imageLoader;
-    private d appManager;
+    private ImageLoader imageLoader;
+    private AppManager appManager;
 
     public ReplyFriendsPresenter(FriendDefaultGameContract.Model model, FriendDefaultGameContract.View2 rootView, RxErrorHandler handler,
-                                 Application context, c_2 manager, d appManager) {
+                                 Application context, ImageLoader manager, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = context;
@@ -41,8 +41,8 @@ public class ReplyFriendsPresenter extends BasePresenter<FriendDefaultGameContra
      * afterwards.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -56,13 +56,13 @@ public class ReplyFriendsPresenter extends BasePresenter<FriendDefaultGameContra
      */
     public void sendReply(String gameid, String gamename, String articleId, String content, List<String> imageItems, String videoUrl) {
         if (!GuardianApplication.isLoggedIn()) {
-            mRootView.a_("请先登录");
+            mRootView.showMessage("请先登录");
         } else if (TextUtils.isEmpty(content.trim()) && imageItems.size() <= 0) {
-            mRootView.a_("内容不能为空");
+            mRootView.showMessage("内容不能为空");
         } else {
             String userid = GuardianApplication.getUserData().getId();
             mModel.updateFriendGame(userid, gameid, gamename, content, articleId, imageItems, videoUrl)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -70,10 +70,10 @@ public class ReplyFriendsPresenter extends BasePresenter<FriendDefaultGameContra
                         if (result.getCode() == 0) {
                             // On success the server's text is passed to the view before
                             // startWaiting.
-                            mRootView.a_(result.getData());
+                            mRootView.showMessage(result.getData());
                             mRootView.startWaiting();
                         } else {
-                            mRootView.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -81,7 +81,7 @@ public class ReplyFriendsPresenter extends BasePresenter<FriendDefaultGameContra
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null) {
-                            mRootView.a_("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
 
                     }
@@ -97,10 +97,10 @@ public class ReplyFriendsPresenter extends BasePresenter<FriendDefaultGameContra
      */
     public void loadDefaultGame() {
         if (!GuardianApplication.isLoggedIn()) {
-            mRootView.a_("请先登录");
+            mRootView.showMessage("请先登录");
         } else {
             String userid = GuardianApplication.getUserData().getId();
-            mModel.fetchFriendDefaultGame(userid).subscribeOn(io.reactivex.e.a_2.b())
+            mModel.fetchFriendDefaultGame(userid).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FriendDefaultGameResult>() {
                     @Override
@@ -108,7 +108,7 @@ public class ReplyFriendsPresenter extends BasePresenter<FriendDefaultGameContra
                         if (result.getCode() == 0) {
                             mRootView.showDefaultGame(result.getData());
                         } else {
-                            mRootView.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
 
                     }
@@ -117,7 +117,7 @@ public class ReplyFriendsPresenter extends BasePresenter<FriendDefaultGameContra
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null) {
-                            mRootView.a_("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });

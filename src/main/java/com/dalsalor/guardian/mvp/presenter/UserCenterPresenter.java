@@ -30,11 +30,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public UserCenterPresenter(VipContract.Model model, VipContract.View2 rootView, RxErrorHandler handler, Application application,
-                               com.jess.arms.http.a.c_2 repositoryManager, com.jess.arms.b.d appManager) {
+                               com.jess.arms.http.imageloader.ImageLoader repositoryManager, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -47,7 +47,7 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
             // A null or empty userId sends no request and gives the view no callback.
             // RetryWithDelay(2, 0) resubscribes up to two more times at once, so one call can
             // reach the server three times.
-            c.fetchUserService(userId).subscribeOn(Schedulers.b())
+            mModel.fetchUserService(userId).subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UserServiceResult>() {
@@ -56,9 +56,9 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
                             // A code of 0 means success; any other code is passed to the view as
                             // its message text.
                             if (r.getCode() == 0) {
-                                d.showUserService(r.getData());
+                                mRootView.showUserService(r.getData());
                             } else {
-                                d.showVipError(r.getMsg());
+                                mRootView.showVipError(r.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -75,8 +75,8 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
     public void loadUserInfo() {
         // getUserData() is dereferenced with no null check here, while the success branch below
         // does check it, so this call expects a logged-in user.
-        c.cancelVip(GuardianApplication.getUserData().getId())
-                .subscribeOn(Schedulers.b())
+        mModel.cancelVip(GuardianApplication.getUserData().getId())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -93,12 +93,12 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
                                 // format.
                                 SpUtils.putString(AppHelper.getApplication(), "user", dataBean.toString());
                             }
-                            d.showUserService(result.getData());
+                            mRootView.showUserService(result.getData());
                         } else {
                             // On failure the error comes from getData(), not getMsg(), and a null
                             // value gives the view no callback.
                             if (result.getData() != null) {
-                                d.showVipError(result.getData());
+                                mRootView.showVipError(result.getData());
                             }
                         }
                     }
@@ -114,8 +114,8 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
         // retryWhen sits after observeOn here, so the retries resubscribe the whole chain. Up to
         // three requests can run, and the view gets one switch state only when one of them
         // completes.
-        c.submitVerification(AppHelper.getUserId() + "", "1", GuardianApplication.getUserData().getId())
-                .subscribeOn(Schedulers.b())
+        mModel.submitVerification(AppHelper.getUserId() + "", "1", GuardianApplication.getUserData().getId())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<BaseResult>() {
@@ -124,9 +124,9 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
                         if (result.getCode() == 0) {
                             // Any non-zero code is shown as the switch being off. A thrown error
                             // leaves the switch unchanged.
-                            d.showVipSwitch(true);
+                            mRootView.showVipSwitch(true);
                         } else {
-                            d.showVipSwitch(false);
+                            mRootView.showVipSwitch(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -141,17 +141,17 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
         // This throws NullPointerException if no user is stored, because nothing checks login
         // first.
         String ID = GuardianApplication.getUserData().getId();
-        c.fetchVipInfo(AppHelper.getUserId() + "", "1", ID)
-                .subscribeOn(Schedulers.b())
+        mModel.fetchVipInfo(AppHelper.getUserId() + "", "1", ID)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<GetVipResult>() {
                     @Override
                     public void accept(GetVipResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d.showUserService(result.getData());
+                            mRootView.showUserService(result.getData());
                         } else {
-                            d.showVipError(result.getMsg());
+                            mRootView.showVipError(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -166,12 +166,12 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
         // Unlike the other loaders, this one checks login before it reads the user data, so a
         // logged-out user gets a prompt instead of a crash.
         if (!GuardianApplication.isLogin()) {
-            d.a_("请先登录");
+            mRootView.showMessage("请先登录");
             return;
         }
         String ID = GuardianApplication.getUserData().getId();
-        this.c.submitVipSettings("1", ID, AppHelper.getUserId() + "", content, qq, tel, images, isShare, accountName)
-                .subscribeOn(Schedulers.b())
+        this.mModel.submitVipSettings("1", ID, AppHelper.getUserId() + "", content, qq, tel, images, isShare, accountName)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -179,9 +179,9 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
                         if (result.getCode() == 0) {
                             // On success the server's data string is shown as the message, not
                             // getMsg().
-                            d.a_(result.getData());
+                            mRootView.showMessage(result.getData());
                         } else {
-                            d.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -190,8 +190,8 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
                         throwable.printStackTrace();
                         // The null check guards against the view having been released before the
                         // failure arrives; the success path has no such check.
-                        if (d != null) {
-                            d.a_("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -200,24 +200,24 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
     public void loadUserAward() {
         // Like loadVipInfo, this needs a stored user and has no login guard.
         String ID = GuardianApplication.getUserData().getId();
-        c.fetchUserAward(AppHelper.getUserId() + "", "1", ID)
-                .subscribeOn(Schedulers.b())
+        mModel.fetchUserAward(AppHelper.getUserId() + "", "1", ID)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserAwardResult>() {
                     @Override
                     public void accept(UserAwardResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d.showUserAwards(result.getData());
+                            mRootView.showUserAwards(result.getData());
                         } else {
-                            d.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d != null) {
-                            d.a_("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -232,8 +232,8 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
         String phone = GuardianApplication.getUserData().getPhone();
 
         // The app version code is sent as a string, made by concatenating it with "".
-        c.applyVipPayment(AppHelper.getUserId() + "", "1", ID, phone, Constant.versionCode + "")
-                .subscribeOn(Schedulers.b())
+        mModel.applyVipPayment(AppHelper.getUserId() + "", "1", ID, phone, Constant.versionCode + "")
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -241,9 +241,9 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
                         if (result.getCode() == 0) {
                             // A success result is routed to showAwardError, with the data as its
                             // argument.
-                            d.showAwardError(result.getData());
+                            mRootView.showAwardError(result.getData());
                         } else {
-                            d.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -255,8 +255,8 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

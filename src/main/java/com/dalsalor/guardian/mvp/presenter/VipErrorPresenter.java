@@ -24,12 +24,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class VipErrorPresenter extends BasePresenter<ApplicationSubmitContract.Model, ApplicationSubmitContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public VipErrorPresenter(ApplicationSubmitContract.Model model, ApplicationSubmitContract.View2 rootView,
-                             RxErrorHandler handler, Application application, com.jess.arms.http.a.c_2 repositoryManager,
-                             com.jess.arms.b.d appManager) {
+                             RxErrorHandler handler, Application application, com.jess.arms.http.imageloader.ImageLoader repositoryManager,
+                             com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -41,25 +41,25 @@ public class VipErrorPresenter extends BasePresenter<ApplicationSubmitContract.M
         // Login is checked first because the user id and phone read below come from the stored
         // user.
         if (!GuardianApplication.isLogin()) {
-            d.a_("请先登录");
+            mRootView.showMessage("请先登录");
             return;
         }
         if (TextUtils.isEmpty(gameId)) {
-            d.a_("请选择游戏");
+            mRootView.showMessage("请选择游戏");
             return;
         }
 
         // content must not be null: trim() is called on it directly, so a null throws instead of
         // prompting. A value of only spaces counts as empty.
         if (TextUtils.isEmpty(content.trim())) {
-            d.a_("内容不能为空");
+            mRootView.showMessage("内容不能为空");
             return;
         }
 
         // At least one screenshot path is required; a null list and an empty list are both
         // rejected.
         if(photos == null || photos.size() <= 0){
-            d.a_("请上传vip等级截图");
+            mRootView.showMessage("请上传vip等级截图");
             return;
         }
 
@@ -67,17 +67,17 @@ public class VipErrorPresenter extends BasePresenter<ApplicationSubmitContract.M
         String phone = GuardianApplication.getUserData().getPhone();
         // The argument order must match the model method exactly. The channel and version numbers
         // are sent as strings.
-        c.submitApplication("1", AppHelper.getUserId() + "", ID,
+        mModel.submitApplication("1", AppHelper.getUserId() + "", ID,
                 gameId, content, photos, Constant.subChannelId + "", Constant.versionCode + "", phone)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d.showSubmitResult(result.getData());
+                            mRootView.showSubmitResult(result.getData());
                         } else {
-                            d.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -86,16 +86,16 @@ public class VipErrorPresenter extends BasePresenter<ApplicationSubmitContract.M
                         throwable.printStackTrace();
                         // The view may already be detached when the error arrives, so it is
                         // checked before the network-error prompt.
-                        if (d != null) {
-                            d.a_("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

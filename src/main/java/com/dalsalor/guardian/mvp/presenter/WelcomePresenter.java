@@ -14,12 +14,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class WelcomePresenter extends BasePresenter<EmptyContract.Model, EmptyContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public WelcomePresenter(EmptyContract.Model model, EmptyContract.View2 rootView,
                             RxErrorHandler handler, Application application,
-                            com.jess.arms.http.a.c_2 repositoryManager, com.jess.arms.b.d appManager) {
+                            com.jess.arms.http.imageloader.ImageLoader repositoryManager, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -28,8 +28,8 @@ public class WelcomePresenter extends BasePresenter<EmptyContract.Model, EmptyCo
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

@@ -28,11 +28,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContract.Model, WelfareApplyContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.a.c_2 repositoryManager;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.http.imageloader.ImageLoader repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public WelfareApplyDetailPresenter(WelfareApplyContract.Model model, WelfareApplyContract.View2 rootView, RxErrorHandler handler, Application application,
-                                       com.jess.arms.http.a.c_2 repositoryManager, com.jess.arms.b.d appManager) {
+                                       com.jess.arms.http.imageloader.ImageLoader repositoryManager, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -46,8 +46,8 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
         if (AppParamsUtils.isLogin()) {
             userId = AppParamsUtils.getAppUserid();
         }
-        c.fetchWelfareApplyDetail(userId, applyId, welfareId)
-                .subscribeOn(Schedulers.b())
+        mModel.fetchWelfareApplyDetail(userId, applyId, welfareId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WelfareApplyDetailResult>() {
                     @Override
@@ -56,9 +56,9 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
                         // reaches showWelfareError.
                         if (result.getCode() == 0) {
                             if (result.getData() != null) {
-                                d.showWelfareApplyDetail(result);
+                                mRootView.showWelfareApplyDetail(result);
                             } else {
-                                d.showWelfareError(result.getMessage());
+                                mRootView.showWelfareError(result.getMessage());
                             }
                         }
                     }
@@ -87,8 +87,8 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
         params.put("userId", AppHelper.getUserId());
         params.put("connectActivityId", activityId);
         params.put("activityType", type);
-        c.submitWelfareApply(AppHelper.buildRequestBody(params))
-                .subscribeOn(Schedulers.b())
+        mModel.submitWelfareApply(AppHelper.buildRequestBody(params))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult2>() {
                     @Override
@@ -96,11 +96,11 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
                         if (result.getCode() == 0) {
                             // A success code is passed to showApplyError together with the server
                             // message.
-                            d.showApplyError(result.getMessage());
+                            mRootView.showApplyError(result.getMessage());
                         } else {
                             // Only the failure branch checks the view for null.
-                            if (d != null) {
-                                d.a_(result.getMessage());
+                            if (mRootView != null) {
+                                mRootView.showMessage(result.getMessage());
                             }
                         }
                     }
@@ -116,23 +116,23 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
         // An empty id skips the request. Unlike the UserCenter version of this method, there is no
         // retry here, and a failure is reported to the view.
         if (!TextUtils.isEmpty(userId)) {
-            c.fetchUserService(userId)
-                    .subscribeOn(Schedulers.b())
+            mModel.fetchUserService(userId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UserServiceResult>() {
                         @Override
                         public void accept(UserServiceResult result) throws Exception {
                             if (result.getCode() == 0) {
-                                d.showUserService(result.getData());
+                                mRootView.showUserService(result.getData());
                             } else {
-                                d.showWelfareError(result.getMsg());
+                                mRootView.showWelfareError(result.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            if (d != null) {
-                                d.showWelfareError("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showWelfareError("网络异常");
                             }
                         }
                     });
@@ -142,14 +142,14 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
     public void loadWelfareDetail(String applyId) {
         // The whole result goes to the view, whatever its code, which means the view must check
         // the code itself. Up to two immediate retries can send the cancel more than once.
-        c.cancelWelfareApply(applyId)
-                .subscribeOn(Schedulers.b())
+        mModel.cancelWelfareApply(applyId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<BaseResult2>() {
                     @Override
                     public void accept(BaseResult2 result) throws Exception {
-                        d.showCancelResult(result);
+                        mRootView.showCancelResult(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -161,14 +161,14 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
     public void loadApplyResult(int applyId) {
         // Same pattern as above: the raw result goes to the view, failures are swallowed, and up
         // to three attempts are made.
-        c.fetchWelfareApplyStatus(applyId)
-                .subscribeOn(Schedulers.b())
+        mModel.fetchWelfareApplyStatus(applyId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<BaseResult2>() {
                     @Override
                     public void accept(BaseResult2 result) throws Exception {
-                        d.showApplyStatus(result);
+                        mRootView.showApplyStatus(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -178,8 +178,8 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.repositoryManager = null;

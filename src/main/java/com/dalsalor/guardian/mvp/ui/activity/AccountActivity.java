@@ -41,9 +41,9 @@ import com.dalsalor.guardian.di.module.AccountModule;
 import com.dalsalor.guardian.mvp.contract.AccountContract;
 import com.dalsalor.guardian.mvp.presenter.AccountPresenter;
 import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.c.e;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import es.dmoral.toasty.Toasty;
 
@@ -83,7 +83,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     PopupWindow popupWindow = null;
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerAccountComponent
                 .builder()
                 .appComponent(appComponent)
@@ -93,12 +93,12 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_account;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         mTitle.setText(R.string.string_account);
 
@@ -111,51 +111,51 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
             mNickNameTv.setText(userNickName);
 
             if(!TextUtils.isEmpty(GuardianApplication.getUserData().getIcon())){
-                ((com.jess.arms.base.a_2) getApplicationContext())
-                        .a()
-                        .e()
-                        .a(AccountActivity.this, i.o()
-                                .a(GuardianApplication.getUserData().getIcon())
-                                .a(R.drawable.user_icon)
-                                .b(R.drawable.user_icon)
-                                .c(3)
-                                .a(mRoundImg)
-                                .a());
+                ((com.jess.arms.base.App) getApplicationContext())
+                        .getAppComponent()
+                        .imageLoader()
+                        .loadImage(AccountActivity.this, ImageConfigImpl.builder()
+                                .url(GuardianApplication.getUserData().getIcon())
+                                .placeholder(R.drawable.user_icon)
+                                .errorPic(R.drawable.user_icon)
+                                .cacheStrategy(3)
+                                .imageView(mRoundImg)
+                                .build());
             }
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         Toasty.success(getApplicationContext(),message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
     @Override
     public void onIconUploaded(String message) {
-        a_("头像上传成功");
+        showMessage("头像上传成功");
         if(!TextUtils.isEmpty(message)){
-            ((com.jess.arms.base.a_2) getApplicationContext())
-                    .a()
-                    .e()
-                    .a(AccountActivity.this, i.o()
-                            .a(message)
-                            .a(R.drawable.user_icon)
-                            .b(R.drawable.user_icon)
-                            .c(3)
-                            .a(mRoundImg)
-                            .a());
+            ((com.jess.arms.base.App) getApplicationContext())
+                    .getAppComponent()
+                    .imageLoader()
+                    .loadImage(AccountActivity.this, ImageConfigImpl.builder()
+                            .url(message)
+                            .placeholder(R.drawable.user_icon)
+                            .errorPic(R.drawable.user_icon)
+                            .cacheStrategy(3)
+                            .imageView(mRoundImg)
+                            .build());
             UserDataBean userDataBean = GuardianApplication.getUserData();
             if(userDataBean != null){
                 userDataBean.setIcon(message);
@@ -189,17 +189,17 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                 break;
             case R.id.account_nickname_layout:
                 intent = new Intent(this, NickNameActivity.class);
-                a(intent);
+                launchActivity(intent);
                 break;
             case R.id.account_login_layout:
                 ReportManager.sendAppEvent(reportEvent.setHasFrom("acccenter", "clkuploginpw", "21"));
                 intent = new Intent(this, ChangeLoginPwdActivity.class);
-                a(intent);
+                launchActivity(intent);
                 break;
             case R.id.account_pay_layout:
                 ReportManager.sendAppEvent(reportEvent.setHasFrom("acccenter", "clkuppaypw", "21"));
                 intent = new Intent(this, PasswordManageActivity.class);
-                a(intent);
+                launchActivity(intent);
                 break;
         }
     }
@@ -308,7 +308,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                 //图片保存成功回调
                 File file = new File(path);
                 if(file.isFile()){
-                    w.uploadFile(userId,file);
+                    mPresenter.uploadFile(userId,file);
                 }
             }
         });

@@ -23,11 +23,11 @@ import com.dalsalor.guardian.di.module.BuyModule;
 import com.dalsalor.guardian.mvp.contract.UserServiceContract;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.dalsalor.guardian.mvp.presenter.BuyPresenter;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 
-public class BuyActivity extends b_2<BuyPresenter> implements UserServiceContract.View2 {
+public class BuyActivity extends BaseActivity<BuyPresenter> implements UserServiceContract.View2 {
 
     @BindView(R.id.top_title_tv)
     TextView mTitle;
@@ -93,7 +93,7 @@ public class BuyActivity extends b_2<BuyPresenter> implements UserServiceContrac
     private UserServiceResult.DataBean selectedService;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         BuyComponent.builder()
                 .appComponent(appComponent)
                 .buyModule(new BuyModule(this))
@@ -102,30 +102,30 @@ public class BuyActivity extends b_2<BuyPresenter> implements UserServiceContrac
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_buy;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         mTitle.setText("购买");
-        w.loadUserService(AppHelper.getUserId()+"");
+        mPresenter.loadUserService(AppHelper.getUserId()+"");
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
@@ -135,13 +135,13 @@ public class BuyActivity extends b_2<BuyPresenter> implements UserServiceContrac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_right_title:
-                a(new Intent(this, OrderHistoryActivity.class));
+                launchActivity(new Intent(this, OrderHistoryActivity.class));
                 break;
             case R.id.top_back_btn:
                 finish();
                 break;
             case R.id.btn_ptb_charge:
-                a(new Intent(this, PtbPayActivity.class));
+                launchActivity(new Intent(this, PtbPayActivity.class));
                 break;
             case R.id.rl_ptb:
                 payType = 2;

@@ -21,16 +21,16 @@ import com.dalsalor.guardian.di.component.ChangeLoginPwdComponent;
 import com.dalsalor.guardian.di.module.ChangeLoginPwdModule;
 import com.dalsalor.guardian.mvp.contract.GenericSubmitContract;
 import com.dalsalor.guardian.mvp.presenter.ChangeLoginPwdPresenter;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 
 import es.dmoral.toasty.Toasty;
 
 /**
  * 修改登录密码页面
  */
-public class ChangeLoginPwdActivity extends b_2<ChangeLoginPwdPresenter> implements GenericSubmitContract.View2 {
+public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdPresenter> implements GenericSubmitContract.View2 {
 
     @BindView(R.id.top_title_tv)
     TextView mTitle;
@@ -46,7 +46,7 @@ public class ChangeLoginPwdActivity extends b_2<ChangeLoginPwdPresenter> impleme
     Button mChangeLoginBtn;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ChangeLoginPwdComponent
                 .builder()
                 .appComponent(appComponent)
@@ -56,30 +56,30 @@ public class ChangeLoginPwdActivity extends b_2<ChangeLoginPwdPresenter> impleme
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_change_login_pwd;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         mTitle.setText(R.string.charge_pwd);
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         Toasty.info(getApplicationContext(),message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
@@ -93,7 +93,7 @@ public class ChangeLoginPwdActivity extends b_2<ChangeLoginPwdPresenter> impleme
                 String userId = GuardianApplication.getUserData().getId();
                 String oldPwd = SpUtils.getString(this,"password");
                 if(!TextUtils.isEmpty(oldPwd)){
-                    w.changePassword(userId,oldPwd,mOldPwdEd.getText().toString().trim(),
+                    mPresenter.changePassword(userId,oldPwd,mOldPwdEd.getText().toString().trim(),
                             mNewPwdEd.getText().toString().trim(),
                             mNewPwd2Ed.getText().toString().trim());
                 }else{
@@ -105,7 +105,7 @@ public class ChangeLoginPwdActivity extends b_2<ChangeLoginPwdPresenter> impleme
 
     @Override
     public void onComplete() {
-        a_("修改登录密码成功");
+        showMessage("修改登录密码成功");
         SpUtils.putString(this,"password",mNewPwdEd.getText().toString().trim());
         finish();
     }

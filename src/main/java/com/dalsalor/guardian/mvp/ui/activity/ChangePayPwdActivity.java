@@ -21,16 +21,16 @@ import com.dalsalor.guardian.di.component.ChangePayPwdComponent;
 import com.dalsalor.guardian.di.module.ChangePayPwdModule;
 import com.dalsalor.guardian.mvp.contract.GenericActionContract;
 import com.dalsalor.guardian.mvp.presenter.ChangePayPwdPresenter;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 
 import es.dmoral.toasty.Toasty;
 
 /**
  * 修改支付密码页面
  */
-public class ChangePayPwdActivity extends b_2<ChangePayPwdPresenter> implements GenericActionContract.View2 {
+public class ChangePayPwdActivity extends BaseActivity<ChangePayPwdPresenter> implements GenericActionContract.View2 {
 
     @BindView(R.id.top_title_tv)
     TextView mTitle;
@@ -52,7 +52,7 @@ public class ChangePayPwdActivity extends b_2<ChangePayPwdPresenter> implements 
     private CodeCountDownTimer codeTimer;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ChangePayPwdComponent
                 .builder()
                 .appComponent(appComponent)
@@ -62,12 +62,12 @@ public class ChangePayPwdActivity extends b_2<ChangePayPwdPresenter> implements 
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_change_pay_pwd;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         mTitle.setText(R.string.charge_pay_pwd);
         String phone = GuardianApplication.getUserData().getPhone();
@@ -76,19 +76,19 @@ public class ChangePayPwdActivity extends b_2<ChangePayPwdPresenter> implements 
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         Toasty.info(getApplicationContext(),message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
@@ -99,11 +99,11 @@ public class ChangePayPwdActivity extends b_2<ChangePayPwdPresenter> implements 
                 finish();
                 break;
             case R.id.change_input_tv://获取验证码
-                w.sendVerifyCode(mPhoneEd.getText().toString().trim());
+                mPresenter.sendVerifyCode(mPhoneEd.getText().toString().trim());
                 break;
             case R.id.change_pay_btn://修改安全密码
                 String userId = GuardianApplication.getUserData().getId();
-                w.changePayPassword(userId,
+                mPresenter.changePayPassword(userId,
                         mNewPwdEd.getText().toString().trim(),
                         mNewPwd2Ed.getText().toString().trim(),
                         mPhoneEd.getText().toString().trim(),

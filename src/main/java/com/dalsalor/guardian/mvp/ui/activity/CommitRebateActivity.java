@@ -56,10 +56,10 @@ import com.dalsalor.guardian.mvp.ui.adapter.ChargeAccountAdapter;
 import com.dalsalor.guardian.mvp.ui.widget.CustomPopupWindow;
 import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -70,7 +70,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements TextWatcher, WelfareCheckContract.View {
+public class CommitRebateActivity extends BaseActivity<CommitRebatePresenter> implements TextWatcher, WelfareCheckContract.View {
 
     @BindView(R.id.top_back_btn)
     ImageView mBackImg;
@@ -147,17 +147,17 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
     CommitRebateManager rebateManager;
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         CommitRebateComponent.builder().appComponent(appComponent).commitRebateModule(new CommitRebateModule(this)).build().inject(this);
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_commit_rebate;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
 
         Intent intent = getIntent();
@@ -179,11 +179,11 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
         // A request opened from a scheme is submitted right away with the intent's account, before
         // the welfare detail has loaded.
         if (fromScheme){
-            w.submitWelfareAction(welfareId, intent.getStringExtra("account"));
+            mPresenter.submitWelfareAction(welfareId, intent.getStringExtra("account"));
         }
         // refreshViews runs only when this detail arrives, so the title, time and activity type
         // shown on screen depend on it.
-        w.loadWelfareDetail(classifyGameId, welfareId);
+        mPresenter.loadWelfareDetail(classifyGameId, welfareId);
 
         rebateManager = new CommitRebateManager();
         try {
@@ -217,8 +217,8 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
         if (TextUtils.isEmpty(account)){
             LogUtils.e("xxx", "mAccount == null");
         }else {
-            if (w != null) {
-                w.checkWelfareAmount(classifyGameId, activityType, account, commitTime, welfareId, endTime);
+            if (mPresenter != null) {
+                mPresenter.checkWelfareAmount(classifyGameId, activityType, account, commitTime, welfareId, endTime);
             }
         }
     }
@@ -237,9 +237,9 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
         mRightTitleTv.setVisibility(View.VISIBLE);
 
         if (!StringUtil.isEmpty(gameIconUrl)) {
-            com.jess.arms.base.a_2 app = (com.jess.arms.base.a_2) getApplicationContext();
-            app.a().e().a(this,
-                    i.o().a(gameIconUrl).a(R.mipmap.icon_game_default).b(R.mipmap.icon_game_default).c(3).a(mGameIconRImg).a());
+            com.jess.arms.base.App app = (com.jess.arms.base.App) getApplicationContext();
+            app.getAppComponent().imageLoader().loadImage(this,
+                    ImageConfigImpl.builder().url(gameIconUrl).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(mGameIconRImg).build());
         }
         mGameNameTv.setText(gameTitle);
 
@@ -300,7 +300,7 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
                             if (height < 0){
                                 height = 0;
                             }
-                            LogUtils.d(v_2, "height===" + height);
+                            LogUtils.d(TAG, "height===" + height);
                             mScrollView.scrollTo(0, height);
                         }
                     });
@@ -318,19 +318,19 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a( message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull( message);
         Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a( intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull( intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
@@ -454,7 +454,7 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
                     // Confirming runs the same checks as the commit button. If they fail, nothing
                     // is submitted, but the dialog still closes.
                     if (validateInput()){
-                        w.submitRebate(welfareId,classifyGameId,activityType,phoneAccount,
+                        mPresenter.submitRebate(welfareId,classifyGameId,activityType,phoneAccount,
                                 account,
                                 mRoleEd.getText().toString().trim(),
                                 et_remark.getText().toString(),
@@ -513,29 +513,29 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
         // The calendar starts at startTime. For a range it also ends at endTime, and today is
         // preselected.
         if (activityTimeType == 0) {//指定日期
-            calendarView.i()
-                    .a()
-                    .a(4)
-                    .a(new CalendarDay(TimeUtils.string2Date(startTime, format)))
-                    .a();
+            calendarView.state()
+                    .edit()
+                    .setFirstDayOfWeek(4)
+                    .setMinimumDate(new CalendarDay(TimeUtils.string2Date(startTime, format)))
+                    .commit();
         } else if (activityTimeType == 1) {//指定日期区间
-            calendarView.i()
-                    .a()
-                    .a(4)
-                    .a(new CalendarDay(TimeUtils.string2Date(startTime, format)))
-                    .b(new CalendarDay(TimeUtils.string2Date(endTime, format)))
-                    .a();
+            calendarView.state()
+                    .edit()
+                    .setFirstDayOfWeek(4)
+                    .setMinimumDate(new CalendarDay(TimeUtils.string2Date(startTime, format)))
+                    .setMaximumDate(new CalendarDay(TimeUtils.string2Date(endTime, format)))
+                    .commit();
 
             calendarView.setSelectedDate(new Date());
         }
         // Only one charge date can be submitted, so only one can be selected.
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);//设置单选
-        calendarView.setOnDateChangedListener(new com.prolificinteractive.materialcalendarview.i() {
+        calendarView.setOnDateChangedListener(new com.prolificinteractive.materialcalendarview.OnDateSelectedListener() {
             @Override
-            public void a(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 // The date is read from the widget's selection rather than the callback argument,
                 // then formatted as yyyy-MM-dd so it matches the other commitTime strings.
-                Date mDate = widget.getSelectedDate().e();
+                Date mDate = widget.getSelectedDate().getDate();
 
                 //回调接口
                 applyCommitTime(formatDate(mDate));
@@ -719,7 +719,7 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
                 showContinueDialog(false, result.getData().getApplyMsg(), result.getData().getApplyResultId());
             }else{
                 //提交申请
-                w.submitRebate(welfareId,classifyGameId,activityType,phoneAccount,account,mRoleEd.getText().toString().trim(),et_remark.getText().toString(),
+                mPresenter.submitRebate(welfareId,classifyGameId,activityType,phoneAccount,account,mRoleEd.getText().toString().trim(),et_remark.getText().toString(),
                         mServiceEd.getText().toString().trim(),commitTime, applyAgain, fromScheme);
                 // After a submit, canSubmit and the button stay off until a later amount check
                 // turns them back on. This stops a second submit of the same request.
@@ -739,7 +739,7 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
                     if (!GuardianApplication.isLoggedIn()) {
                         startActivity(new Intent(CommitRebateActivity.this, LoginActivity.class));
                     } else {
-                        w.checkApplyInfo(welfareId,account,commitTime);
+                        mPresenter.checkApplyInfo(welfareId,account,commitTime);
                     }
                 }
             }
@@ -803,8 +803,8 @@ public class CommitRebateActivity extends b_2<CommitRebatePresenter> implements 
         if (mCommitBtn != null)
             mCommitBtn.setEnabled(false);
 
-        if (w != null) {
-            w.loadChargeAccount(account);
+        if (mPresenter != null) {
+            mPresenter.loadChargeAccount(account);
         }
 
         Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.anim_round_rotate);

@@ -91,7 +91,7 @@ import com.dalsalor.guardian.mvp.ui.dialog.UpdateDialog;
 import com.dalsalor.integration.mvp.ui.activity.GradeTaskActivity;
 import com.dalsalor.integration.mvp.ui.activity.IntegralShopActivity;
 import com.dalsalor.pay.PayActivity;
-import com.jess.arms.c.e;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -116,7 +116,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import zhy.com.highlight.c.c_2;
+import zhy.com.highlight.shape.RectLightShape;
 
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.MainView {
 
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private int classifyGameId,welfareId;
     private String account,server;
     private String role;
-    private zhy.com.highlight.a_2 highlightHelper;
+    private zhy.com.highlight.HighLight highlightHelper;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -233,10 +233,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Stored third-party login configs are wiped before the request, so if the request fails
         // or returns a non-zero code the table stays empty.
         platformManager.deleteAll();
-        ((com.jess.arms.base.a_2) getApplicationContext()).a().c().a(CommonService.class)
+        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class)
                 .getPlatform(""+AppHelper.getUserId(),"1")
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformResult>() {
                     @Override
                     public void accept(PlatformResult result) throws Exception {
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Granting all three permissions sends the full device report; any denial falls back to a
         // generated identifier.
         new RxPermissions(MainActivity.this)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_NETWORK_STATE)
                 .subscribe(new Consumer<Boolean>() {
@@ -401,13 +401,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void showMessage(String message) {
-        e.a(message);
+        Preconditions.checkNotNull(message);
         Toasty.info(getApplicationContext(),message).show();
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        e.a(intent);
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
     @OnClick({R.id.ll_category,R.id.ll_home, R.id.ll_charge, R.id.ll_comments, R.id.ll_game, R.id.ll_user,R.id.main_service_img})
@@ -1091,15 +1091,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     public void showHighlightTips(){
         Log.e("xxx", "showNextKnownTipView");
-        highlightHelper = new zhy.com.highlight.a_2(MainActivity.this).a(false).a(new zhy.com.highlight.a.a_2.a_3() {
+        highlightHelper = new zhy.com.highlight.HighLight(MainActivity.this).autoRemove(false).setClickCallback(new zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback() {
             @Override
             public void onClick() {
                 if (highlightHelper != null) {
                     // On tap the helper steps on; h() runs after every tap.
-                    if (!highlightHelper.c()) {
-                        highlightHelper.g();
+                    if (!highlightHelper.isShowing()) {
+                        highlightHelper.show();
                     }
-                    highlightHelper.h();
+                    highlightHelper.remove();
                 }
             }
         });
@@ -1116,20 +1116,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     // The list scrolls to the top so the charge history item is in view before it
                     // is highlighted.
                     rvHome.smoothScrollToPosition(0);
-                    highlightHelper.a(itemChargeHistory, R.layout.view_tips_home_recharge, new zhy.com.highlight.b.a_2() {
+                    highlightHelper.addHighLight(itemChargeHistory, R.layout.view_tips_home_recharge, new zhy.com.highlight.position.OnBaseCallback() {
                         @Override
-                        public void a(float left, float top, RectF rectF, zhy.com.highlight.a_2.c_2 option) {
-                            option.b = 0;
-                            option.d = rectF.height() + top + b + 10;
+                        public void getPosition(float left, float top, RectF rectF, zhy.com.highlight.HighLight.MarginInfo option) {
+                            option.leftMargin = 0;
+                            option.bottomMargin = rectF.height() + top + offset + 10;
                         }
-                    }, new c_2());
-                    highlightHelper.a(mLlCharge, R.layout.view_tips_none, new zhy.com.highlight.b.a_2() {
+                    }, new RectLightShape());
+                    highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_none, new zhy.com.highlight.position.OnBaseCallback() {
                         @Override
-                        public void a(float left, float top, RectF rectF, zhy.com.highlight.a_2.c_2 option) {
-                            option.b = 0;
-                            option.d = rectF.height() + top + b + 10;
+                        public void getPosition(float left, float top, RectF rectF, zhy.com.highlight.HighLight.MarginInfo option) {
+                            option.leftMargin = 0;
+                            option.bottomMargin = rectF.height() + top + offset + 10;
                         }
-                    }, new zhy.com.highlight.c.b_2());
+                    }, new zhy.com.highlight.shape.CircleLightShape());
                 }
             }
         }else {
@@ -1138,25 +1138,25 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 // Recharge status "2" uses the first tips layout; any other status uses the
                 // second.
                 if("2".equals(rechargeStatus)){
-                    highlightHelper.a(mLlCharge, R.layout.view_tips_home_recharge, new zhy.com.highlight.b.a_2() {
+                    highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_home_recharge, new zhy.com.highlight.position.OnBaseCallback() {
                         @Override
-                        public void a(float left, float top, RectF rectF, zhy.com.highlight.a_2.c_2 option) {
-                            option.b = 0;
-                            option.d = rectF.height() + top + b + 10;
+                        public void getPosition(float left, float top, RectF rectF, zhy.com.highlight.HighLight.MarginInfo option) {
+                            option.leftMargin = 0;
+                            option.bottomMargin = rectF.height() + top + offset + 10;
                         }
-                    }, new zhy.com.highlight.c.b_2());
+                    }, new zhy.com.highlight.shape.CircleLightShape());
                 }else {
-                    highlightHelper.a(mLlCharge, R.layout.view_tips_home_recharge2, new zhy.com.highlight.b.a_2() {
+                    highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_home_recharge2, new zhy.com.highlight.position.OnBaseCallback() {
                         @Override
-                        public void a(float left, float top, RectF rectF, zhy.com.highlight.a_2.c_2 option) {
-                            option.b = 0;
-                            option.d = rectF.height() + top + b + 10;
+                        public void getPosition(float left, float top, RectF rectF, zhy.com.highlight.HighLight.MarginInfo option) {
+                            option.leftMargin = 0;
+                            option.bottomMargin = rectF.height() + top + offset + 10;
                         }
-                    }, new zhy.com.highlight.c.b_2());
+                    }, new zhy.com.highlight.shape.CircleLightShape());
                 }
             }
         }
-        highlightHelper.g();
+        highlightHelper.show();
     }
 
     @Override

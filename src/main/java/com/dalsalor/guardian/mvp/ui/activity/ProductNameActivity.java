@@ -33,7 +33,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,15 +75,15 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.c.e;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import es.dmoral.toasty.Toasty;
 
-import io.reactivex.b.f;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
 
 
     @Override
-    public void setupComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerProductNameComponent //如找不到该类,请编译一下项目
                 .builder()
                 .initialize(appComponent)
@@ -319,12 +319,12 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
+        Preconditions.checkNotNull(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
@@ -421,11 +421,11 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
                 }
             };
             //延迟100ms后在主线程把监听重设到下载任务上
-            k.empty();
-            k.timer(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new f<Long>() {
+            Observable.empty();
+            Observable.timer(100L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long time) throws Exception {
                             if (!TextUtils.isEmpty(downloadUrl) && gameDetail != null && gameDetail.listener != null) {
@@ -633,19 +633,19 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
             gameId = data.getId();
             mBtnDownload.setEnabled(true);
 
-            MultiTransformation multiTransformation = new MultiTransformation(new b_2(25), new CenterCrop(), new b.a.a.a.c_2(R.drawable.bg_game_shade));
+            MultiTransformation multiTransformation = new MultiTransformation(new BlurTransformation(25), new CenterCrop(), new jp.wasabeef.glide.transformations.MaskTransformation(R.drawable.bg_game_shade));
             //显示游戏图标
             if (!TextUtils.isEmpty(data.getIcon())) {
-                ((com.jess.arms.base.a_2) getApplicationContext()).a().e().a(
+                ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(
                         this,
-                        i
-                                .o()
-                                .a(data.getIcon())
-                                .a(R.mipmap.icon_game_default)
-                                .b(R.mipmap.icon_game_default)
-                                .c(3)
-                                .a(mGameIconImg)
-                                .a());
+                        ImageConfigImpl
+                                .builder()
+                                .url(data.getIcon())
+                                .placeholder(R.mipmap.icon_game_default)
+                                .errorPic(R.mipmap.icon_game_default)
+                                .cacheStrategy(3)
+                                .imageView(mGameIconImg)
+                                .build());
                 RequestOptions bitmapOptions = new RequestOptions();
                 Glide.with(this)
                         .load(data.getIcon())
@@ -693,7 +693,7 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
                 mBtnDownload.setText("直接玩");
             } else {
                 downloadPath = Constant.DOWNLOAD_PATH + File.separator + Request.stringToMD5(gameDetail.getDownloadurl()) + ".apk";
-                downloadId = com.liulishuo.filedownloader.d.e.b(downloadUrl, downloadPath);
+                downloadId = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(downloadUrl, downloadPath);
                 currentTask = new DownloadTask();
                 currentTask.setId(downloadId);
                 currentTask.setPath(downloadPath);

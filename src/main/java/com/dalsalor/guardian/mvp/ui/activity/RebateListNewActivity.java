@@ -27,9 +27,9 @@ import com.dalsalor.guardian.mvp.contract.RebateListContract2;
 import com.dalsalor.guardian.mvp.presenter.RebateListNewPresenter;
 import com.dalsalor.guardian.mvp.ui.fragment.DetailCommentFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.RebateRecordFragment;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 申请记录
  */
-public class RebateListNewActivity extends b_2<RebateListNewPresenter> implements RebateListContract2.RebateListNewView {
+public class RebateListNewActivity extends BaseActivity<RebateListNewPresenter> implements RebateListContract2.RebateListNewView {
 
     @BindView(R.id.top_back_btn)
     ImageView mBack;
@@ -61,7 +61,7 @@ public class RebateListNewActivity extends b_2<RebateListNewPresenter> implement
     TextView gameRedDotView;
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         RebateListComponent.builder()
                 .appComponent(appComponent)
                 .rebateListModule(new RebateListModule2(this))
@@ -70,12 +70,12 @@ public class RebateListNewActivity extends b_2<RebateListNewPresenter> implement
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_rebate_list_new;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         tabPosition = getIntent().getIntExtra("tabPosition", 0);
         mTitle.setText("申请记录");
@@ -202,18 +202,18 @@ public class RebateListNewActivity extends b_2<RebateListNewPresenter> implement
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
@@ -224,7 +224,7 @@ public class RebateListNewActivity extends b_2<RebateListNewPresenter> implement
                 finish();
                 break;
             case R.id.rl_rebate_tips:
-                a(new Intent(RebateListNewActivity.this, RebateListActivity.class));
+                launchActivity(new Intent(RebateListNewActivity.this, RebateListActivity.class));
                 break;
         }
     }
@@ -255,7 +255,7 @@ public class RebateListNewActivity extends b_2<RebateListNewPresenter> implement
         if (AppParamsUtils.isExistMainActivity(this, MainActivity.class)) {
             finish();
         } else {
-            a(new Intent(RebateListNewActivity.this, MainActivity.class));
+            launchActivity(new Intent(RebateListNewActivity.this, MainActivity.class));
             finish();
         }
     }

@@ -34,14 +34,14 @@ import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 import com.dalsalor.guardian.mvp.presenter.RegisterPresenter;
 import com.dalsalor.pay.PayActivity;
 import com.dalsalor.pay.check.CheckGameActivity;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import es.dmoral.toasty.Toasty;
 
-public class RegisterActivity extends b_2<RegisterPresenter> implements LoginContract.View2 {
+public class RegisterActivity extends BaseActivity<RegisterPresenter> implements LoginContract.View2 {
 
     @BindView(R.id.top_back_btn)
     ImageView mBack;
@@ -69,7 +69,7 @@ public class RegisterActivity extends b_2<RegisterPresenter> implements LoginCon
     private String operateType = "";
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         RegisterComponent.builder()
                 .appComponent(appComponent)
                 .registerModule(new RegisterModule(this))
@@ -78,12 +78,12 @@ public class RegisterActivity extends b_2<RegisterPresenter> implements LoginCon
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.fragment_vertify;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTitle.setText(R.string.register_tv);
         StatusBarCompat.compat(this);
         countDownTimer = new CodeCountDownTimer(mVertifyInputTv, 120000, 1000);
@@ -91,19 +91,19 @@ public class RegisterActivity extends b_2<RegisterPresenter> implements LoginCon
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
@@ -119,7 +119,7 @@ public class RegisterActivity extends b_2<RegisterPresenter> implements LoginCon
                 finish();
                 break;
             case R.id.vertify_input_tv:
-                w.sendVerificationCode(mVertifyTelEt.getText().toString());
+                mPresenter.sendVerificationCode(mVertifyTelEt.getText().toString());
                 break;
             case R.id.vertify_clause_tv:
                 break;
@@ -133,7 +133,7 @@ public class RegisterActivity extends b_2<RegisterPresenter> implements LoginCon
                     if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                         deviceId = AppParamsUtils.getIMEI();
                     }
-                    w.register(
+                    mPresenter.register(
                             mVertifyTelEt.getText().toString(),
                             AppHelper.getUserId() + "",
                             mPasswordVerifyEt.getText().toString(),
@@ -167,7 +167,7 @@ public class RegisterActivity extends b_2<RegisterPresenter> implements LoginCon
         SpUtils.putString(RegisterActivity.this, "password",
                 mPasswordVerifyEt.getText().toString().trim());
         SpUtils.putBoolean(AppHelper.getApplication(), "gametype", true);
-        a_("注册成功");
+        showMessage("注册成功");
         Constant.subChannelId = Integer.valueOf(loginData.getData().getSubcid());
         Intent intent;
         if (!TextUtils.isEmpty(operateType)){

@@ -23,9 +23,9 @@ import com.dalsalor.guardian.di.module.SplashModule;
 import com.dalsalor.guardian.mvp.contract.UserServiceLookupContract;
 import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 import com.dalsalor.guardian.mvp.presenter.SplashPresenter;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 import com.tencent.android.tpush.XGPushManager;
 
 import es.dmoral.toasty.Toasty;
@@ -33,13 +33,13 @@ import es.dmoral.toasty.Toasty;
 /**
  * Description:启动页
  */
-public class SplashActivity extends b_2<SplashPresenter>
+public class SplashActivity extends BaseActivity<SplashPresenter>
         implements UserServiceLookupContract.View2 {
     private static final String logTag = SplashActivity.class.getSimpleName();
     private int startFlag = 0;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSplashComponent
                 .builder()
                 .appComponent(appComponent)
@@ -49,7 +49,7 @@ public class SplashActivity extends b_2<SplashPresenter>
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         //先初始化信鸽推送
         Object xgStart = XGPushManager.onActivityStarted(this);
         // A non-null result from the push SDK ends this splash screen at once. The layout is still
@@ -61,7 +61,7 @@ public class SplashActivity extends b_2<SplashPresenter>
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         initSubChannel();
 
@@ -109,7 +109,7 @@ public class SplashActivity extends b_2<SplashPresenter>
         parseIntentData();
         // Constant.userId has already been replaced by the channel value from initSubChannel, so
         // the channel id is what gets sent here.
-        w.lookupUserService(Constant.userId + "");
+        mPresenter.lookupUserService(Constant.userId + "");
 
         // After a fixed 2000 ms the app moves on. Until the "first_open" flag is set elsewhere, it
         // always opens WelcomeActivity instead of MainActivity.
@@ -215,19 +215,19 @@ public class SplashActivity extends b_2<SplashPresenter>
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 

@@ -31,10 +31,10 @@ import com.dalsalor.guardian.mvp.model.entity.FriendDefaultGameResult;
 import com.dalsalor.guardian.mvp.presenter.UploadFriendsPresenter;
 import com.dalsalor.guardian.mvp.ui.adapter.PhotoGridAdapter;
 import com.dalsalor.guardian.mvp.ui.widget.AmountView;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-public class UploadFriendsActivity extends b_2<UploadFriendsPresenter>
+public class UploadFriendsActivity extends BaseActivity<UploadFriendsPresenter>
         implements View.OnClickListener, FriendGameSettingContract.View2 {
     @BindView(R.id.et_comment)
     EditText mEtComment;
@@ -83,7 +83,7 @@ public class UploadFriendsActivity extends b_2<UploadFriendsPresenter>
     private int defaultCount = 1;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerUploadFriendsComponent
                 .builder()
                 .appComponent(appComponent)
@@ -93,12 +93,12 @@ public class UploadFriendsActivity extends b_2<UploadFriendsPresenter>
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_upload_friends;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initUi();
     }
 
@@ -145,8 +145,8 @@ public class UploadFriendsActivity extends b_2<UploadFriendsPresenter>
         btnDelete.setOnClickListener(this);
         // The default game and the user info are requested once during setup. Their results come
         // back through showDefaultGame and toastMessage.
-        w.getDefaultGame();
-        w.refreshUserInfo();
+        mPresenter.getDefaultGame();
+        mPresenter.refreshUserInfo();
     }
 
     private void initPhotoGrid() {
@@ -227,19 +227,19 @@ public class UploadFriendsActivity extends b_2<UploadFriendsPresenter>
     };
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         Toasty.info(this, message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
      finish();
     }
 
@@ -276,18 +276,18 @@ public class UploadFriendsActivity extends b_2<UploadFriendsPresenter>
         gameName = intent.getStringExtra("gameName");
         gameIcon = intent.getStringExtra("gameIcon");
         LogUtils.getInstance();
-        LogUtils.d(v_2, "" + uploadType);
-        LogUtils.d(v_2, "gameid==" + gameId);
-        LogUtils.d(v_2, "gamename==" + gameName);
-        LogUtils.d(v_2, "gameicon==" + gameIcon);
+        LogUtils.d(TAG, "" + uploadType);
+        LogUtils.d(TAG, "gameid==" + gameId);
+        LogUtils.d(TAG, "gamename==" + gameName);
+        LogUtils.d(TAG, "gameicon==" + gameIcon);
         // A game is shown only when it has both an id and a name. The icon falls back to the
         // default image when empty. The game row's visibility is not changed here.
         if (!TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(gameName)) {
             mGameNameTextView.setText(gameName);
             if (!TextUtils.isEmpty(gameIcon))
-                ((com.jess.arms.base.a_2) getApplicationContext()).a().e()
-                        .a(this, i.o().a(gameIcon).a(R.mipmap.ic_launcher_round).b(R.mipmap.ic_launcher_round).c(3)
-                                .a(mGameIconImageView).a());
+                ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader()
+                        .loadImage(this, ImageConfigImpl.builder().url(gameIcon).placeholder(R.mipmap.ic_launcher_round).errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3)
+                                .imageView(mGameIconImageView).build());
             else
                 mGameIconImageView.setImageResource(R.mipmap.icon_game_default);
         }
@@ -357,7 +357,7 @@ public class UploadFriendsActivity extends b_2<UploadFriendsPresenter>
                 }
                 // In circle mode amount stays at its initial "0", unless an earlier question-mode
                 // attempt already changed it.
-                w.uploadFriends(
+                mPresenter.uploadFriends(
                         gameName,
                         gameId,
                         mEtComment.getText().toString(),
@@ -378,9 +378,9 @@ public class UploadFriendsActivity extends b_2<UploadFriendsPresenter>
                 gameName = defaultGame.getGamename();
                 mGameNameTextView.setText(gameName);
                 if (!TextUtils.isEmpty(defaultGame.getGameicon()))
-                    ((com.jess.arms.base.a_2) getApplicationContext()).a().e()
-                            .a(this, i.o().a(defaultGame.getGameicon()).a(R.mipmap.ic_launcher_round).b(R.mipmap.ic_launcher_round).c(3)
-                                    .a(mGameIconImageView).a());
+                    ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader()
+                            .loadImage(this, ImageConfigImpl.builder().url(defaultGame.getGameicon()).placeholder(R.mipmap.ic_launcher_round).errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3)
+                                    .imageView(mGameIconImageView).build());
                 else
                     mGameIconImageView.setImageResource(R.mipmap.icon_game_default);
                 mGameMsgLinearLayout.setVisibility(View.VISIBLE);

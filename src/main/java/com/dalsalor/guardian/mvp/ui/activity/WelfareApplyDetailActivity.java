@@ -38,9 +38,9 @@ import com.dalsalor.guardian.mvp.ui.adapter.WelfareStatusAdapter;
 import com.dalsalor.pay.PayActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 
 import es.dmoral.toasty.Toasty;
 
@@ -52,7 +52,7 @@ import java.util.Set;
 /**
  * 申请详情
  */
-public class WelfareApplyDetailActivity extends b_2<WelfareApplyDetailPresenter> implements WelfareApplyContract.View2, SelectAwardAdapter.OnAwardSelectListener {
+public class WelfareApplyDetailActivity extends BaseActivity<WelfareApplyDetailPresenter> implements WelfareApplyContract.View2, SelectAwardAdapter.OnAwardSelectListener {
     @BindView(R.id.ll_list)
     LinearLayout ll_list;
     @BindView(R.id.rv_list)
@@ -171,7 +171,7 @@ public class WelfareApplyDetailActivity extends b_2<WelfareApplyDetailPresenter>
   private UserServiceResult.DataBean userService;
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerWelfareApplyDetailComponent
                 .builder()
                 .initialize(appComponent)
@@ -181,12 +181,12 @@ public class WelfareApplyDetailActivity extends b_2<WelfareApplyDetailPresenter>
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_welfare_apply_detail;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         mTitle.setText("申请详情");
         options = new RequestOptions();
@@ -194,26 +194,26 @@ public class WelfareApplyDetailActivity extends b_2<WelfareApplyDetailPresenter>
         Intent intent = getIntent();
         applyResultId = intent.getIntExtra("applyResultId", 0);
         classifyGameId = intent.getIntExtra("classifygameId", 0);
-        w.loadApplyDetail(applyResultId, classifyGameId);
+        mPresenter.loadApplyDetail(applyResultId, classifyGameId);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(joinRebateInfoAdapter);
-        w.loadUserService(AppHelper.getUserId()+"");
+        mPresenter.loadUserService(AppHelper.getUserId()+"");
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
@@ -471,7 +471,7 @@ public class WelfareApplyDetailActivity extends b_2<WelfareApplyDetailPresenter>
     if (detailResult!=null){
       ToastUtil.showToast(getApplicationContext(), detailResult.getMessage());
     }
-    w.loadApplyDetail(applyResultId, classifyGameId);
+    mPresenter.loadApplyDetail(applyResultId, classifyGameId);
   }
 
   @Override
@@ -541,7 +541,7 @@ public class WelfareApplyDetailActivity extends b_2<WelfareApplyDetailPresenter>
             case R.id.tv_recharge:
                 // Recharge first asks the presenter for an apply result; showCancelResult then
                 // opens payment. Both use detailResult, which is null until a detail has loaded.
-                w.loadApplyResult(detailResult.getData().getBaseData().getApplyResultId());
+                mPresenter.loadApplyResult(detailResult.getData().getBaseData().getApplyResultId());
                 break;
             case R.id.btn_help:
                 if (userService!=null){
@@ -594,7 +594,7 @@ public class WelfareApplyDetailActivity extends b_2<WelfareApplyDetailPresenter>
                 break;
             case R.id.btn_reselect:
                 if (detailResult!=null&&detailResult.getData()!=null&&detailResult.getData().getBaseData().getHandleStatus()==5) {
-                    w.loadWelfareDetail(detailResult.getData().getBaseData().getOrderId());
+                    mPresenter.loadWelfareDetail(detailResult.getData().getBaseData().getOrderId());
                 }
                 break;
             case R.id.ll_commit:
@@ -606,7 +606,7 @@ public class WelfareApplyDetailActivity extends b_2<WelfareApplyDetailPresenter>
                 for (Map.Entry<Integer, String>entry: entrySet) {
                     selectedList.add(entry.getValue());
                 }
-                w.submitAward(selectedList,detailResult.getData().getBaseData().getApplyResultId(),
+                mPresenter.submitAward(selectedList,detailResult.getData().getBaseData().getApplyResultId(),
                         detailResult.getData().getContentDataList().get(0).getWelfareContentId(),
                         detailResult.getData().getWelfareData().getConnectActivityId(),
                         detailResult.getData().getWelfareData().getActivityType());

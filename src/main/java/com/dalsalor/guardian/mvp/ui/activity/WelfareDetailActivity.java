@@ -26,15 +26,15 @@ import com.dalsalor.guardian.mvp.model.entity.WelfareDetailResult;
 import com.dalsalor.guardian.mvp.presenter.WelfareDetailPresenter;
 import com.dalsalor.guardian.mvp.ui.adapter.RebateInfoAdapter;
 import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.c.e;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 /**
  * 福利详情页
  */
-public class WelfareDetailActivity extends b_2<WelfareDetailPresenter> implements WelfareDetailContract.View2{
+public class WelfareDetailActivity extends BaseActivity<WelfareDetailPresenter> implements WelfareDetailContract.View2{
 
     @BindView(R.id.top_back_btn)       ImageView mBack;
     @BindView(R.id.top_title_tv)       TextView mTitle;
@@ -76,13 +76,13 @@ public class WelfareDetailActivity extends b_2<WelfareDetailPresenter> implement
         // The detail is re-fetched on every resume, not only at creation, so returning from the
         // apply screen shows updated apply records and join state; the null check covers a
         // presenter not yet injected.
-        if (w != null) {
-            w.getWelfareDetail(classifyGameId, welfareId);
+        if (mPresenter != null) {
+            mPresenter.getWelfareDetail(classifyGameId, welfareId);
         }
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerWelfareDetailComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -92,12 +92,12 @@ public class WelfareDetailActivity extends b_2<WelfareDetailPresenter> implement
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_welfare_detail;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         mTitle.setText("福利详情");
         Intent intent = getIntent();
@@ -123,20 +123,20 @@ public class WelfareDetailActivity extends b_2<WelfareDetailPresenter> implement
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        e.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
 
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         startActivity(intent);
 
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
         finish();
     }
 
@@ -146,13 +146,13 @@ public class WelfareDetailActivity extends b_2<WelfareDetailPresenter> implement
         //1.设置页面上的数据，网络数据
         //游戏图标
         if(!StringUtil.isEmpty(dataBean.getGameIcon())){
-            ((com.jess.arms.base.a_2)getApplicationContext()).a().e().a(this,
-                    i.o().a(dataBean.getGameIcon())
-                            .a(R.mipmap.icon_game_default)
-                            .b(R.mipmap.icon_game_default)
-                            .c(3)
-                            .a(mGameIconImg)
-                            .a());
+            ((com.jess.arms.base.App)getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
+                    ImageConfigImpl.builder().url(dataBean.getGameIcon())
+                            .placeholder(R.mipmap.icon_game_default)
+                            .errorPic(R.mipmap.icon_game_default)
+                            .cacheStrategy(3)
+                            .imageView(mGameIconImg)
+                            .build());
         }
         //自动发放标记
         if (dataBean.getAutoSend() == 1){
@@ -308,7 +308,7 @@ public class WelfareDetailActivity extends b_2<WelfareDetailPresenter> implement
             case R.id.rl_detail_header:
                 if (showApplyList){
                     //展示福利申请记录
-                    a(new Intent(this, RebateListNewActivity.class));
+                    launchActivity(new Intent(this, RebateListNewActivity.class));
                 }else{
                     if (welfareDetail != null){
                         // Reached only after the header was shown, which required getApplayList()

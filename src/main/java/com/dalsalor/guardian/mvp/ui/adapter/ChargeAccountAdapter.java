@@ -18,8 +18,8 @@ import java.util.List;
 public class ChargeAccountAdapter extends BaseQuickAdapter<ChargeAccountResult.DataBean, BaseViewHolder>  {
 
     private Context context;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public ChargeAccountAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<ChargeAccountResult.DataBean> data) {
         super(layoutResId, data);
@@ -27,8 +27,8 @@ public class ChargeAccountAdapter extends BaseQuickAdapter<ChargeAccountResult.D
 
         // The application context must be this app class, or the cast throws while the adapter is
         // built.
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.List;
 public class CommentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private Context context;
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
 
     public CommentImageAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<String> data) {
@@ -28,8 +28,8 @@ public class CommentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
         // Requires the application context to be this app class; otherwise the cast fails in the
         // constructor.
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -43,12 +43,12 @@ public class CommentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
         if (!TextUtils.isEmpty(item)) {
             // Loads with whichever of the two component values is not null, using the default
             // background as placeholder.
-            imageLoader.a(appComponent.b().b() == null ?  appComponent.a():appComponent.b().b(), com.jess.arms.http.a.a.i.o()
-                    .a(item)
-                    .b(R.drawable.ic_hotcomment_default_bg)
-                    .c(3)
-                    .a((ImageView) helper.getView(R.id.iv_comment))
-                    .a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ?  appComponent.application():appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                    .url(item)
+                    .errorPic(R.drawable.ic_hotcomment_default_bg)
+                    .cacheStrategy(3)
+                    .imageView((ImageView) helper.getView(R.id.iv_comment))
+                    .build());
         }
     }
 }

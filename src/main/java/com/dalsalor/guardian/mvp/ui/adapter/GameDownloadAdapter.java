@@ -134,14 +134,14 @@ public class GameDownloadAdapter extends BaseQuickAdapter {
             helper.setText(R.id.tv_game_rebate, ConvertUtils.FloatToString(Float.valueOf(info.getRefill_discount()) * 10) + "折");
         }
         if (!TextUtils.isEmpty(info.getPlatformicon())) {
-            this.repositoryManager.loadImage(((appComponent.appManager().b() == null) ? appComponent.application() : appComponent.appManager().b()),
-                    com.jess.arms.http.a.a.i.o()
-                            .a(info.getPlatformicon())
-                            .a(R.mipmap.icon_game_default)
-                            .b(R.mipmap.icon_game_default)
-                            .c(3)
-                            .a(ivGameIcon)
-                            .a());
+            this.repositoryManager.loadImage(((appComponent.appManager().getCurrentActivity() == null) ? appComponent.application() : appComponent.appManager().getCurrentActivity()),
+                    com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                            .url(info.getPlatformicon())
+                            .placeholder(R.mipmap.icon_game_default)
+                            .errorPic(R.mipmap.icon_game_default)
+                            .cacheStrategy(3)
+                            .imageView(ivGameIcon)
+                            .build());
         } else {
             ivGameIcon.setImageResource(R.mipmap.icon_game_default);
         }
@@ -224,7 +224,7 @@ public class GameDownloadAdapter extends BaseQuickAdapter {
                         downloadBtn.setEnabled(false);
                         downloadBtn.setState(6);
                         downloadBtn.setCurrentText("等待中");
-                        appComponent.repositoryManager().a(CommonService.class)
+                        appComponent.repositoryManager().obtainRetrofitService(CommonService.class)
                                 .getSubPackage(info.getUserid(), info.getPfgameid() + "", info.getPlatformid() + "", info.getPfgamename(), "1", Constant.imei)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -532,7 +532,7 @@ public class GameDownloadAdapter extends BaseQuickAdapter {
                                 if (task != null) {
                                     String packageName = task.getPackageName();
                                     if (!TextUtils.isEmpty(packageName)) {
-                                        if (!ChannelUtils.launchApp(appComponent.appManager().b(), packageName)) {
+                                        if (!ChannelUtils.launchApp(appComponent.appManager().getCurrentActivity(), packageName)) {
                                             Toast.makeText(context.getApplicationContext(), "该应用已被卸载", Toast.LENGTH_SHORT).show();
                                             //说明该应用没有安装
                                             downloadBtn.setCurrentText("下载");

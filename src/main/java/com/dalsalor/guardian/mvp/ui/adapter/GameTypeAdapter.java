@@ -17,16 +17,16 @@ import java.util.List;
  */
 public class GameTypeAdapter extends BaseQuickAdapter<GameTypeResult.Category, BaseViewHolder> {
 
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
 
     public GameTypeAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<GameTypeResult.Category> data) {
         super(layoutResId, data);
 
         // Requires the application context to be this app class or the cast throws.
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override

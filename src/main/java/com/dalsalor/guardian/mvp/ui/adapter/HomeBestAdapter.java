@@ -14,7 +14,7 @@ import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class HomeBestAdapter extends BaseQuickAdapter {
 
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     DecimalFormat discountFormat = new DecimalFormat("0.0");//折扣
     DecimalFormat pointFormat = new DecimalFormat("0");//积分
     private String rechargeStatus;//充值状态
@@ -34,8 +34,8 @@ public class HomeBestAdapter extends BaseQuickAdapter {
     public HomeBestAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.DataBean.ListBean> data) {
         super(layoutResId, data);
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         //充值方式状态
         rechargeStatus = SpUtils.getString(AppHelper.getApplication(),"rechargeStatus");
     }
@@ -92,12 +92,12 @@ public class HomeBestAdapter extends BaseQuickAdapter {
         }
 
         if(!TextUtils.isEmpty(item.getGameicon())){
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o()
-                            .a(item.getGameicon())
-                            .c(3)
-                            .a(mImgIcon)
-                            .a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder()
+                            .url(item.getGameicon())
+                            .cacheStrategy(3)
+                            .imageView(mImgIcon)
+                            .build());
         }else{
             // Clears any recycled image before the default is set as background. The loader path
             // never resets that background.

@@ -14,7 +14,7 @@ import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class HomeIndexAdapter extends BaseQuickAdapter {
 
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     DecimalFormat discountFormat = new DecimalFormat("0.0");//折扣
     DecimalFormat pointFormat = new DecimalFormat("0");//积分
     private String rechargeStatus;//充值状态
@@ -34,8 +34,8 @@ public class HomeIndexAdapter extends BaseQuickAdapter {
     public HomeIndexAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.DataBean.ListBean> data) {
         super(layoutResId, data);
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         //充值方式状态
         rechargeStatus = SpUtils.getString(AppHelper.getApplication(),"rechargeStatus");
     }
@@ -95,14 +95,14 @@ public class HomeIndexAdapter extends BaseQuickAdapter {
         helper.setText(R.id.home_index_number_tv,""+item.getScore());
         ImageView mImgIcon = helper.getView(R.id.home_index_icon_img);
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o()
-                            .a(item.getGameicon())
-                            .a(R.mipmap.icon_game_default)
-                            .b(R.mipmap.icon_game_default)
-                            .c(3)
-                            .a(mImgIcon)
-                            .a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder()
+                            .url(item.getGameicon())
+                            .placeholder(R.mipmap.icon_game_default)
+                            .errorPic(R.mipmap.icon_game_default)
+                            .cacheStrategy(3)
+                            .imageView(mImgIcon)
+                            .build());
         }else{
             // Falls back to a different drawable than the loader's own placeholder.
             mImgIcon.setImageResource(R.drawable.ic_hotcomment_default_bg);

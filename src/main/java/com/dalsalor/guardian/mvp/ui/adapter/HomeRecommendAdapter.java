@@ -16,7 +16,7 @@ import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.dalsalor.guardian.mvp.ui.widget.TagContainerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -30,9 +30,9 @@ public class HomeRecommendAdapter extends BaseQuickAdapter {
      * Image loader taken from the application component once per adapter; every icon load in this
      * class goes through it.
      */
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     DecimalFormat discountFormat = new DecimalFormat("0.0");//折扣
     DecimalFormat pointFormat = new DecimalFormat("0");//积分
     private String rechargeStatus;//充值状态
@@ -42,8 +42,8 @@ public class HomeRecommendAdapter extends BaseQuickAdapter {
         this.context = context;
         // The application context must be a com.jess.arms.base.a_2, otherwise this cast throws
         // ClassCastException when the adapter is built.
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         //充值方式状态
         rechargeStatus = SpUtils.getString(AppHelper.getApplication(),"rechargeStatus");
     }
@@ -171,12 +171,12 @@ public class HomeRecommendAdapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(item.getGameicon())) {
             // Loads with the component's b().b() context if there is one, otherwise falls back to
             // the application.
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o()
-                            .a((item.getGameicon()))
-                            .c(3)
-                            .a(mImgIcon).b(R.drawable.ic_hotcomment_default_bg)
-                            .a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder()
+                            .url((item.getGameicon()))
+                            .cacheStrategy(3)
+                            .imageView(mImgIcon).errorPic(R.drawable.ic_hotcomment_default_bg)
+                            .build());
         }else{
             mImgIcon.setImageResource(R.drawable.ic_hotcomment_default_bg);
         }

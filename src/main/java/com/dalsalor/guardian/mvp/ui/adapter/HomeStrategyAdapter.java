@@ -13,7 +13,7 @@ import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class HomeStrategyAdapter extends BaseQuickAdapter {
 
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     DecimalFormat discountFormat = new DecimalFormat("0.0");//折扣
     DecimalFormat pointFormat = new DecimalFormat("0");//积分
     private String rechargeStatus;//充值状态
@@ -33,8 +33,8 @@ public class HomeStrategyAdapter extends BaseQuickAdapter {
     public HomeStrategyAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.DataBean.ListBean> data) {
         super(layoutResId, data);
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         //充值方式状态
         rechargeStatus = SpUtils.getString(AppHelper.getApplication(),"rechargeStatus");
     }
@@ -89,14 +89,14 @@ public class HomeStrategyAdapter extends BaseQuickAdapter {
         // item's text and image.
         if(!TextUtils.isEmpty(item.getGameicon())){
             ImageView icon4Img = helper.getView(R.id.home_strateg_icon4_img);
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o()
-                            .a(item.getGameicon())
-                            .a(R.mipmap.icon_game_default)
-                            .b(R.mipmap.icon_game_default)
-                            .c(3)
-                            .a(icon4Img)
-                            .a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder()
+                            .url(item.getGameicon())
+                            .placeholder(R.mipmap.icon_game_default)
+                            .errorPic(R.mipmap.icon_game_default)
+                            .cacheStrategy(3)
+                            .imageView(icon4Img)
+                            .build());
             helper.setText(R.id.home_strateg_name4_tv,item.getGamename())
                     .setText(R.id.home_strateg_size4_tv,item.getSize()+"/"+item.getType());
         }

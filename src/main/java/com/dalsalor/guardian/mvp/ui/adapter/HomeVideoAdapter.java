@@ -19,7 +19,7 @@ import com.dalsalor.guardian.mvp.ui.widget.MyVideoView;
 import com.dalsalor.guardian.mvp.ui.widget.TagContainerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.util.List;
 
@@ -29,14 +29,14 @@ import java.util.List;
 
 public class HomeVideoAdapter extends BaseQuickAdapter {
 
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     public HomeVideoAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.DataBean.ListBean> data) {
         super(layoutResId, data);
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class HomeVideoAdapter extends BaseQuickAdapter {
 
         //加载游戏图标
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o()
-                            .a((item.getGameicon()))
-                            .c(3)
-                            .a(mIvThumb)
-                            .a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder()
+                            .url((item.getGameicon()))
+                            .cacheStrategy(3)
+                            .imageView(mIvThumb)
+                            .build());
         }else{
             mIvThumb.setBackgroundResource(R.drawable.ic_hotcomment_default_bg);
         }
@@ -103,12 +103,12 @@ public class HomeVideoAdapter extends BaseQuickAdapter {
         adLayout.addView(jcVideoPlayerStandard);
         // Without an image the player's thumbnail keeps whatever it shows by default.
         if(!TextUtils.isEmpty(item.getImg())){
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o()
-                            .a((item.getImg()))
-                            .c(3)
-                            .a(jcVideoPlayerStandard.thumbImageView)
-                            .a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder()
+                            .url((item.getImg()))
+                            .cacheStrategy(3)
+                            .imageView(jcVideoPlayerStandard.thumbImageView)
+                            .build());
         }
         helper.getView(R.id.rl_detail).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,8 +10,8 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.HotCommentResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -22,16 +22,16 @@ import net.wujingchao.android.view.SimpleTagImageView;
  * image, which falls back to a default drawable when the item has no picture URL.
  */
 public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBeanX.DataBean, BaseViewHolder> {
-    private a_2 appComponent;
-    private c_2 imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     public HotCommentAdapter(Context context, @LayoutRes int layoutResId,
                              @Nullable List<HotCommentResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
         // The application context must be the framework's base application type; any other
         // Application makes this cast throw when the adapter is built.
-        appComponent = ((com.jess.arms.base.a_2) (context.getApplicationContext())).a();//获取引用
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) (context.getApplicationContext())).getAppComponent();//获取引用
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -61,13 +61,13 @@ public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBea
             // Uses the value from appComponent.b().b() when it is non-null, otherwise falls back
             // to appComponent.a(). The default drawable serves as both placeholder and error
             // image.
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    com.jess.arms.http.a.a.i.o().a(itemData.getPictures())
-                            .a(R.drawable.ic_hotcomment_default_bg)
-                            .b(R.drawable.ic_hotcomment_default_bg)
-                            .c(3)
-                            .a(tagImage)
-                            .a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(itemData.getPictures())
+                            .placeholder(R.drawable.ic_hotcomment_default_bg)
+                            .errorPic(R.drawable.ic_hotcomment_default_bg)
+                            .cacheStrategy(3)
+                            .imageView(tagImage)
+                            .build());
         } else {
             tagImage.setImageResource(R.drawable.ic_hotcomment_default_bg);
         }

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> {
 
-    private com.jess.arms.http.a.c_2 imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public KaifuAdapter(Context context) {
         // Starts with no data; items are supplied later through the base adapter.
@@ -47,8 +47,8 @@ public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> 
                           .registerItemType(1, R.layout.rcv_kaifu_content);
 
 
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> 
                         // Platforms with no icon add no view at all, so the icon count can be
                         // smaller than the platform list.
                         if (!TextUtils.isEmpty(platformBean.getIcon())){
-                            imageLoader.a(appComponent.b().b() == null ?  appComponent.a():appComponent.b().b(), com.jess.arms.http.a.a.i.o()
-                                    .a(platformBean.getIcon())
-                                    .b(R.drawable.ic_hotcomment_default_bg)
-                                    .c(3)
-                                    .a(imageView)
-                                    .a());
+                            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ?  appComponent.application():appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                                    .url(platformBean.getIcon())
+                                    .errorPic(R.drawable.ic_hotcomment_default_bg)
+                                    .cacheStrategy(3)
+                                    .imageView(imageView)
+                                    .build());
                             platform.addView(imageView);
 
                         }

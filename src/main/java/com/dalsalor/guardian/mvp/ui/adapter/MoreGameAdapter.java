@@ -25,8 +25,8 @@ import com.dalsalor.guardian.mvp.ui.widget.TagContainerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.http.a.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -45,8 +45,8 @@ public class MoreGameAdapter extends BaseQuickAdapter<MoreGameEntity, BaseViewHo
      * otherwise a row would keep the state of the game it showed before.
      */
     private Context context;
-    private a_2 appComponent;
-    private c_2 imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
     private String logTag = "======MoreGameAdapter======";
     /**
      * Discount label with one decimal place, e.g. 6.5 gives "6.5".
@@ -78,8 +78,8 @@ public class MoreGameAdapter extends BaseQuickAdapter<MoreGameEntity, BaseViewHo
         super(null);
         this.context = context;
         this.channelType = channelType;
-        appComponent = ((com.jess.arms.base.a_2) (context.getApplicationContext())).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) (context.getApplicationContext())).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         downloadTaskManager = new DownloadTaskManager();
         //精华
         setMultiTypeDelegate(new MultiTypeDelegate<MoreGameEntity>() {
@@ -265,23 +265,23 @@ public class MoreGameAdapter extends BaseQuickAdapter<MoreGameEntity, BaseViewHo
                 jcVideoPlayerStandard.setUp(moreGameEntity.getDataBeanX().getUrl(), 1, moreGameEntity.getDataBeanX().getGamename());
                 videoLayout.addView(jcVideoPlayerStandard);
                 if (!TextUtils.isEmpty(moreGameEntity.getDataBeanX().getImg())) {
-                    imageLoader.a(appComponent.b().b()==null?appComponent.a():appComponent.b().b(), com.jess.arms.http.a.a.i
-                            .o()
-                            .a(moreGameEntity.getDataBeanX().getImg())
-                            .c(3)
-                            .a(jcVideoPlayerStandard.thumbImageView)
-                            .a());
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl
+                            .builder()
+                            .url(moreGameEntity.getDataBeanX().getImg())
+                            .cacheStrategy(3)
+                            .imageView(jcVideoPlayerStandard.thumbImageView)
+                            .build());
                 }
 
             } else {//图片
                 gamePicture.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(moreGameEntity.getDataBeanX().getImg())) {
-                       imageLoader.a(appComponent.b().b()==null?appComponent.a():appComponent.b().b(), com.jess.arms.http.a.a.i
-                               .o()
-                               .a(moreGameEntity.getDataBeanX().getImg())
-                            .c(3)
-                            .a(gamePicture)
-                            .a());
+                       imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl
+                               .builder()
+                               .url(moreGameEntity.getDataBeanX().getImg())
+                            .cacheStrategy(3)
+                            .imageView(gamePicture)
+                            .build());
                 } else {
                     // An empty drawable replaces whatever image a recycled card still shows, so
                     // only the default background appears.
@@ -401,14 +401,14 @@ public class MoreGameAdapter extends BaseQuickAdapter<MoreGameEntity, BaseViewHo
             }
             //设置游戏图标
             if (!TextUtils.isEmpty(moreGameEntity.getDataBeanX().getGameicon())) {
-                imageLoader.a(appComponent.b().b()==null?appComponent.a():appComponent.b().b(), com.jess.arms.http.a.a.i
-                        .o()
-                        .a(moreGameEntity.getDataBeanX().getGameicon())
-                        .a(R.mipmap.icon_game_default)
-                        .b(R.mipmap.icon_game_default)
-                        .c(3)
-                        .a((ImageView) holder.getView(R.id.rcv_essence_icon))
-                        .a());
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl
+                        .builder()
+                        .url(moreGameEntity.getDataBeanX().getGameicon())
+                        .placeholder(R.mipmap.icon_game_default)
+                        .errorPic(R.mipmap.icon_game_default)
+                        .cacheStrategy(3)
+                        .imageView((ImageView) holder.getView(R.id.rcv_essence_icon))
+                        .build());
             } else {
                 ((ImageView) holder.getView(R.id.rcv_essence_icon)).setImageResource(R.mipmap.icon_game_default);
             }
@@ -423,14 +423,14 @@ public class MoreGameAdapter extends BaseQuickAdapter<MoreGameEntity, BaseViewHo
         } else {
             //图片
             if (!TextUtils.isEmpty(moreGameEntity.getDataBeanX().getPictures())) {
-                imageLoader.a(appComponent.b().b()==null?appComponent.a():appComponent.b().b(), com.jess.arms.http.a.a.i
-                        .o()
-                        .a(moreGameEntity.getDataBeanX().getPictures())
-                        .a(R.mipmap.icon_game_default)
-                        .b(R.mipmap.icon_game_default)
-                        .c(3)
-                        .a((ImageView) holder.getView(R.id.img_top_game_icon))
-                        .a());
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl
+                        .builder()
+                        .url(moreGameEntity.getDataBeanX().getPictures())
+                        .placeholder(R.mipmap.icon_game_default)
+                        .errorPic(R.mipmap.icon_game_default)
+                        .cacheStrategy(3)
+                        .imageView((ImageView) holder.getView(R.id.img_top_game_icon))
+                        .build());
             } else {
                 ((ImageView) holder.getView(R.id.img_top_game_icon)).setImageResource(R.mipmap.icon_game_default);
             }

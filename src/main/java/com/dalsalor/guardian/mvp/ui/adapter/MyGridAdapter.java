@@ -28,7 +28,7 @@ public class MyGridAdapter extends NineGridViewAdapter {
         // in it.
         imageUris = new ArrayList<>();
         for (ImageInfo info : imageInfo) {
-            imageUris.add(info.a());
+            imageUris.add(info.getBigImageUrl());
         }
     }
 
@@ -43,7 +43,7 @@ public class MyGridAdapter extends NineGridViewAdapter {
         bundle.putStringArrayList("imageuri", imageUris);
         // The component is built from that object, but the activity is started through the stored
         // context.
-        Intent intent = new Intent(((com.jess.arms.base.a_2)context.getApplicationContext()).a().b().b(), ViewBigImageActivity.class);
+        Intent intent = new Intent(((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent().appManager().getCurrentActivity(), ViewBigImageActivity.class);
         intent.putExtras(bundle);
         this.context.startActivity(intent);
     }

@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class RebateRecordAdapter extends BaseQuickAdapter<RebateRecordResult.DataPageBean.ResultBean, BaseViewHolder> {
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Context context;
     UserServiceResult.DataBean userService;
 
@@ -38,8 +38,8 @@ public class RebateRecordAdapter extends BaseQuickAdapter<RebateRecordResult.Dat
         super(layoutResId, data);
 
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     /**
@@ -76,7 +76,7 @@ public class RebateRecordAdapter extends BaseQuickAdapter<RebateRecordResult.Dat
         // appComponent.a(). An empty icon URL skips loading and shows the default icon directly,
         // so a recycled row never keeps another game's icon.
         if (!TextUtils.isEmpty(item.getGameIcon())) {
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getGameIcon()).a(R.mipmap.icon_game_default).b(R.mipmap.icon_game_default).c(3).a(iv_img).a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getGameIcon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(iv_img).build());
         } else {
             iv_img.setImageResource(R.mipmap.icon_game_default);
         }

@@ -25,8 +25,8 @@ import java.util.List;
  * hides the tags and the first profit label.
  */
 public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.Game, BaseViewHolder> {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     /**
      * discountFormat keeps one decimal for the discount label; integerFormat rounds the points
@@ -40,8 +40,8 @@ public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.
     public RecommendGameAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<RecommentResult.Data.Game> data, String recommendType) {
         super(layoutResId, data);
 
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
 
         this.recommendType = recommendType;
     }
@@ -115,7 +115,7 @@ public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.
             }
             //游戏图标
             if (!TextUtils.isEmpty(item.getGameicon())) {
-                imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getGameicon()).a(R.mipmap.icon_game_default).b(R.mipmap.icon_game_default).c(3).a(rcv_game_icon).a());
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getGameicon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(rcv_game_icon).build());
             } else {
                 rcv_game_icon.setImageResource(R.mipmap.icon_game_default);
             }
@@ -123,7 +123,7 @@ public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.
             if (!TextUtils.isEmpty(item.getPictures())) {
                 // The banner has no placeholder or error image, unlike the icon, so a failed load
                 // leaves whatever the loader puts there.
-                imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getPictures()).c(3).a(rcv_game_banner).a());
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getPictures()).cacheStrategy(3).imageView(rcv_game_banner).build());
             } else {
                 rcv_game_banner.setImageDrawable(new BitmapDrawable());
             }
@@ -133,13 +133,13 @@ public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.
             tagList.setVisibility(View.GONE);
             if ("2".equals(item.getGoodstype())) {//服务
                 if (!TextUtils.isEmpty(item.getPictures())) {
-                    imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getPictures()).c(3).a(rcv_game_banner).a());
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getPictures()).cacheStrategy(3).imageView(rcv_game_banner).build());
                 } else {
                     rcv_game_banner.setImageResource(R.drawable.bg_home_serivce);
                 }
 
                 if (!TextUtils.isEmpty(item.getGameicon())) {
-                    imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getGameicon()).a(R.mipmap.icon_game_default).b(R.mipmap.icon_game_default).c(3).a(rcv_game_icon).a());
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getGameicon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(rcv_game_icon).build());
                 } else {
                     rcv_game_icon.setImageResource(R.drawable.ic_product_service);
                 }
@@ -150,12 +150,12 @@ public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.
                 tv_game_profit.setText("热评");
             } else if ("1".equals(item.getGoodstype())) {//商品
                 if (!TextUtils.isEmpty(item.getPictures())) {
-                    imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getPictures()).c(3).a(rcv_game_banner).a());
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getPictures()).cacheStrategy(3).imageView(rcv_game_banner).build());
                 } else {
                     rcv_game_banner.setImageResource(R.drawable.bg_home_product);
                 }
                 if (!TextUtils.isEmpty(item.getGameicon())) {
-                    imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getGameicon()).a(R.mipmap.icon_game_default).b(R.mipmap.icon_game_default).c(3).a(rcv_game_icon).a());
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getGameicon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(rcv_game_icon).build());
                 } else {
                     rcv_game_icon.setImageResource(R.drawable.ic_product_name);
                 }
@@ -194,12 +194,12 @@ public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.
                 }
 
                 if (!TextUtils.isEmpty(item.getPictures())) {
-                    imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getPictures()).c(3).a(rcv_game_banner).a());
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getPictures()).cacheStrategy(3).imageView(rcv_game_banner).build());
                 } else {
                     rcv_game_banner.setImageResource(R.drawable.bg_home_product);
                 }
                 if (!TextUtils.isEmpty(item.getGameicon())) {
-                    imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(), com.jess.arms.http.a.a.i.o().a(item.getGameicon()).a(R.mipmap.icon_game_default).b(R.mipmap.icon_game_default).c(3).a(rcv_game_icon).a());
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getGameicon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(rcv_game_icon).build());
                 } else {
                     rcv_game_icon.setImageResource(R.drawable.ic_product_name);
                 }

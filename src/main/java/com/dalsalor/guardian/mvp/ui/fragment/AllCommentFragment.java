@@ -29,7 +29,7 @@ import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.GameCommentAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 
 import es.dmoral.toasty.Toasty;
@@ -71,7 +71,7 @@ public class AllCommentFragment extends BaseFragment<AllCommentPresenter> implem
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerAllCommentComponent
                 .builder()
                 .initialize(appComponent)

@@ -15,9 +15,9 @@ import com.dalsalor.guardian.di.component.DaggerChargeComponent;
 import com.dalsalor.guardian.di.module.ChargeModule;
 import com.dalsalor.guardian.mvp.contract.PlaceholderContract;
 import com.dalsalor.guardian.mvp.presenter.ChargePresenter;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.e;
+import com.jess.arms.utils.Preconditions;
 
 import es.dmoral.toasty.Toasty;
 
@@ -30,7 +30,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Vie
         return new ChargeFragment();
     }
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerChargeComponent.builder().initialize(appComponent).module(new ChargeModule(this)).build().inject(this);
     }
 
@@ -61,13 +61,13 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Vie
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
+        Preconditions.checkNotNull(message);
         Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
+        Preconditions.checkNotNull(intent);
         getActivity().startActivity(intent);
     }
 

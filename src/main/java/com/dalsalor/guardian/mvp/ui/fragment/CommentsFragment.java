@@ -27,9 +27,9 @@ import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.GameCommentAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.e;
+import com.jess.arms.utils.Preconditions;
 
 import es.dmoral.toasty.Toasty;
 
@@ -70,7 +70,7 @@ public class CommentsFragment extends BaseFragment<CommentsPresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCommentsFragmentComponent
                 .newBuilder()
                 .initialize(appComponent)
@@ -97,13 +97,13 @@ public class CommentsFragment extends BaseFragment<CommentsPresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        e.a(message);
+        Preconditions.checkNotNull(message);
         Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        e.a(intent);
+        Preconditions.checkNotNull(intent);
         getActivity().startActivity(intent);
     }
 

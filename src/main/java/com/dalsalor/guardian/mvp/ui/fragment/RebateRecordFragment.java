@@ -32,7 +32,7 @@ import com.dalsalor.guardian.mvp.ui.adapter.RebateRecordAdapter;
 import com.dalsalor.guardian.mvp.ui.widget.CustomLoadMoreView;
 import com.dalsalor.pay.PayActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 
 import es.dmoral.toasty.Toasty;
@@ -66,7 +66,7 @@ public class RebateRecordFragment extends BaseFragment<RebateRecordPresenter> im
     }
 
     @Override
-    public void setupFragmentComponent(a_2 appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         RebateComponent.builder().appComponent(appComponent).rebateRecordModule(new RebateRecordModule(this)).build().inject(this);
     }
 
@@ -149,17 +149,17 @@ public class RebateRecordFragment extends BaseFragment<RebateRecordPresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.c.e.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.c.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         startActivity(intent);
     }
 
     @Override
-    public void n_() {
+    public void killMyself() {
 
     }
 

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.dalsalor.guardian.R;
 
-public class ChargeSearchHolder extends com.jess.arms.base.e<String> {
+public class ChargeSearchHolder extends com.jess.arms.base.BaseHolder<String> {
 
     @BindView(R.id.rcv_game_icon)
     ImageView mRcvGameIcon;
@@ -16,7 +16,7 @@ public class ChargeSearchHolder extends com.jess.arms.base.e<String> {
     TextView mRcvGameName;
 
     @Override
-    public void a(String data, int position) {
+    public void setData(String data, int position) {
         // Sets only the name text; the icon view is bound but never loaded here, so it keeps
         // whatever image it already had.
         mRcvGameName.setText(data);

@@ -17,7 +17,7 @@ import com.dalsalor.guardian.mvp.model.entity.HomeEntity;
 import com.dalsalor.guardian.mvp.ui.adapter.HomeRecommendAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class HomePopularHolder {
         // The footer is added only when a recommend object exists, even if its image is empty.
         if (recommend != null) {
             if (!TextUtils.isEmpty(recommend.getImg())) {
-                ((com.jess.arms.base.a_2) context.getApplicationContext()).a().e().a(context,
-                        i.o().a(recommend.getImg()).a(R.mipmap.icon_game_default)
-                                .b(R.mipmap.icon_game_default).c(3).a(advertiseImg).a());
+                ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent().imageLoader().loadImage(context,
+                        ImageConfigImpl.builder().url(recommend.getImg()).placeholder(R.mipmap.icon_game_default)
+                                .errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(advertiseImg).build());
             }
 
             popularAdapter.addFooterView(viewFooter);

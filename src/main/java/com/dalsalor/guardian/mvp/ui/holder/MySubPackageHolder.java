@@ -9,11 +9,11 @@ import butterknife.BindView;
 import com.dalsalor.common.db.entity.SubPackage;
 import com.dalsalor.common.utils.TimeUtils;
 import com.dalsalor.guardian.R;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.text.DateFormat;
 
-public class MySubPackageHolder extends com.jess.arms.base.e<SubPackage> {
+public class MySubPackageHolder extends com.jess.arms.base.BaseHolder<SubPackage> {
 
     @BindView(R.id.download_game_icon_img)
     ImageView mDownloadGameIconImg;
@@ -30,12 +30,12 @@ public class MySubPackageHolder extends com.jess.arms.base.e<SubPackage> {
     @BindView(R.id.tv_download_tips)
     TextView mTvDownloadTips;
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private DateFormat dateFormat;
 
     @Override
-    public void a(SubPackage data, int position) {
+    public void setData(SubPackage data, int position) {
         mTvDownloadGameName.setText(data.getPfgamename());
         // Download time is in milliseconds and is formatted with this holder's dateFormat field,
         // which must be set before binding.
@@ -46,10 +46,10 @@ public class MySubPackageHolder extends com.jess.arms.base.e<SubPackage> {
             // Loads into the context returned by appComponent.b().b() when it is not null, and
             // otherwise into appComponent.a(); the placeholder and the error image are both the
             // round launcher icon.
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o().a(data.getIcon()).a(R.mipmap.ic_launcher_round)
-                            .b(R.mipmap.ic_launcher_round).c(
-                            3).a(mDownloadGameIconImg).a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder().url(data.getIcon()).placeholder(R.mipmap.ic_launcher_round)
+                            .errorPic(R.mipmap.ic_launcher_round).cacheStrategy(
+                            3).imageView(mDownloadGameIconImg).build());
         }
     }
 

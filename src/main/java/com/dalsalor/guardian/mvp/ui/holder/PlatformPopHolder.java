@@ -13,14 +13,14 @@ import com.dalsalor.guardian.mvp.model.entity.CategoryResult;
 
 import java.util.List;
 
-public class PlatformPopHolder extends com.jess.arms.base.e<CategoryResult.DataBean> {
+public class PlatformPopHolder extends com.jess.arms.base.BaseHolder<CategoryResult.DataBean> {
     Context context;
 
     @BindView(R.id.game_tab_btn)
     CheckBox gameType;
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     private List<CategoryResult.DataBean> categories;
 
@@ -31,14 +31,14 @@ public class PlatformPopHolder extends com.jess.arms.base.e<CategoryResult.DataB
     public PlatformPopHolder(View itemView, List<CategoryResult.DataBean> categories) {
         super(itemView);
         this.context = itemView.getContext().getApplicationContext();
-        appComponent = ((com.jess.arms.base.a_2) itemView.getContext().getApplicationContext()).a();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         this.categories = categories;
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void a(CategoryResult.DataBean result, int position) {
+    public void setData(CategoryResult.DataBean result, int position) {
         gameType.setText(result.getCategory_name());
         // The category id is parsed as an int and used as the CheckBox's view id; a non-numeric id
         // throws NumberFormatException.

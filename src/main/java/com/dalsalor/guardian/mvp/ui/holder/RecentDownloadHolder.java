@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.dalsalor.guardian.R;
 
-public class RecentDownloadHolder extends com.jess.arms.base.e<String> {
+public class RecentDownloadHolder extends com.jess.arms.base.BaseHolder<String> {
 
     @BindView(R.id.rcv_game_icon)
     ImageView mRcvGameIcon;
@@ -20,7 +20,7 @@ public class RecentDownloadHolder extends com.jess.arms.base.e<String> {
      * earlier image.
      */
     @Override
-    public void a(String data, int position) {
+    public void setData(String data, int position) {
         mRcvGameName.setText(data);
     }
 

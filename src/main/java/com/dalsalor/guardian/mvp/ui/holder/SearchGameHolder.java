@@ -14,13 +14,13 @@ import com.dalsalor.common.utils.SpUtils;
 import com.dalsalor.common.utils.TimeUtils;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.SearchGameResult;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class SearchGameHolder extends com.jess.arms.base.e<SearchGameResult.DataBeanX.GameInfo> {
+public class SearchGameHolder extends com.jess.arms.base.BaseHolder<SearchGameResult.DataBeanX.GameInfo> {
 
     @BindView(R.id.rcv_essence_icon)
     ImageView mRcvEssenceIcon;
@@ -49,8 +49,8 @@ public class SearchGameHolder extends com.jess.arms.base.e<SearchGameResult.Data
     @BindView(R.id.rcv_essence_service)
     TextView mServiceTv;
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Context context;
 
     private String firstFlag;
@@ -60,11 +60,11 @@ public class SearchGameHolder extends com.jess.arms.base.e<SearchGameResult.Data
 
 
     @Override
-    public void a(SearchGameResult.DataBeanX.GameInfo data, int position) {
+    public void setData(SearchGameResult.DataBeanX.GameInfo data, int position) {
         // A rechargeStatus of "2" hides the discount label further down.
         String rechargeStatus = SpUtils.getString(context, "rechargeStatus");
         LogUtils.getInstance();
-        LogUtils.d(d, "rechargeStatus==" + rechargeStatus);
+        LogUtils.d(TAG, "rechargeStatus==" + rechargeStatus);
 
         String filesize = "";
         if (!TextUtils.isEmpty(data.getFile_size())) {
@@ -164,9 +164,9 @@ public class SearchGameHolder extends com.jess.arms.base.e<SearchGameResult.Data
         // An empty icon URL shows the default game icon straight away instead of keeping a
         // recycled image.
         if (!TextUtils.isEmpty(data.getGameicon())) {
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o().a(data.getGameicon()).a(R.mipmap.icon_game_default).b(
-                            R.mipmap.icon_game_default).c(3).a(mRcvEssenceIcon).a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder().url(data.getGameicon()).placeholder(R.mipmap.icon_game_default).errorPic(
+                            R.mipmap.icon_game_default).cacheStrategy(3).imageView(mRcvEssenceIcon).build());
         } else {
             mRcvEssenceIcon.setImageResource(R.mipmap.icon_game_default);
         }

@@ -8,13 +8,13 @@ import butterknife.BindView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.SearchHotCommentResult;
-import com.jess.arms.http.a.a.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import java.text.DecimalFormat;
 
 import net.wujingchao.android.view.SimpleTagImageView;
 
-public class SearchHotCommnetHolder extends com.jess.arms.base.e<SearchHotCommentResult.DataBeanX.DataBean> {
+public class SearchHotCommnetHolder extends com.jess.arms.base.BaseHolder<SearchHotCommentResult.DataBeanX.DataBean> {
 
     @BindView(R.id.rcv_hotcomment_game_icon)
     SimpleTagImageView mRcvEssenceIcon;
@@ -25,13 +25,13 @@ public class SearchHotCommnetHolder extends com.jess.arms.base.e<SearchHotCommen
     @BindView(R.id.rcv_hotcomment_game_describe)
     TextView mRcvEssenceDescribe;
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.a.c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     DecimalFormat scoreFormat;
 
     @Override
-    public void a(SearchHotCommentResult.DataBeanX.DataBean data, int position) {
+    public void setData(SearchHotCommentResult.DataBeanX.DataBean data, int position) {
 
         mRcvEssenceName.setText(data.getGamename());
         mRcvEssenceDescribe.setText(data.getShortdesc());
@@ -44,11 +44,11 @@ public class SearchHotCommnetHolder extends com.jess.arms.base.e<SearchHotCommen
         mRcvEssenceIcon.setTagText(score + "分");
 
         if (!TextUtils.isEmpty(data.getPictures())) {
-            imageLoader.a(appComponent.b().b() == null ? appComponent.a() : appComponent.b().b(),
-                    i.o().a(data.getPictures()).a(R.drawable.ic_hotcomment_default_bg) //占位图
-                            .b(R.drawable.ic_hotcomment_default_bg) //错误图
-                            .c(3) //缓存策略
-                            .a(mRcvEssenceIcon).a());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    ImageConfigImpl.builder().url(data.getPictures()).placeholder(R.drawable.ic_hotcomment_default_bg) //占位图
+                            .errorPic(R.drawable.ic_hotcomment_default_bg) //错误图
+                            .cacheStrategy(3) //缓存策略
+                            .imageView(mRcvEssenceIcon).build());
 
         } else {
             // Clears the old drawable first, so a recycled view does not show the previous picture

@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK (cn.sharesdk), which no registry serves.
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+
+    public static final String NAME = "QZone";
+
+    public QZone() {
+        super(NAME);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for NineGridView (com.lzy.ninegrid), which no registry serves.
+package com.lzy.ninegrid;
+
+import android.content.Context;
+
+import java.util.List;
+
+public abstract class NineGridViewAdapter {
+
+    protected Context context;
+    private final List<ImageInfo> imageInfo;
+
+    public NineGridViewAdapter(Context context, List<ImageInfo> imageInfo) {
+        this.context = context;
+        this.imageInfo = imageInfo;
+    }
+
+    public List<ImageInfo> getImageInfo() {
+        return imageInfo;
+    }
+
+    /** Called when the image at index is tapped; subclasses open a viewer. */
+    protected void onImageItemClick(Context context, NineGridView nineGridView, int index, List<ImageInfo> imageInfo) {
+    }
+}

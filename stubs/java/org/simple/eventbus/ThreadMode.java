@@ -1,0 +1,11 @@
+// Stand-in for AndroidEventBus (not served by any registry): the thread a subscriber method runs on.
+package org.simple.eventbus;
+
+public enum ThreadMode {
+    /** The main (UI) thread. */
+    MAIN,
+    /** The thread that called post. */
+    POST,
+    /** A background thread. */
+    ASYNC
+}

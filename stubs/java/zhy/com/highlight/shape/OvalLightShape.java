@@ -1,0 +1,16 @@
+// Stand-in for HighLight (zhy.com.highlight), which no registry serves.
+package zhy.com.highlight.shape;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import zhy.com.highlight.HighLight;
+
+public class OvalLightShape implements HighLight.LightShape {
+
+    @Override
+    public void shape(Canvas canvas, Paint paint, RectF rect) {
+        canvas.drawOval(rect, paint);
+    }
+}

@@ -81,7 +81,7 @@ public class GameInfoModel extends BaseModel implements GameInfoContract.Model {
         String phone = "";
         // phone stays empty when no one is logged in, yet it is still part of the signature.
         if (GuardianApplication.isLogin()){
-            phone = GuardianApplication.getUser().getPhone();
+            phone = GuardianApplication.getUserData().getPhone();
         }
         // Seconds since the epoch; the same value goes into the signature and the request, so they
         // must not be computed twice.

@@ -49,7 +49,7 @@ public class AllCommentPresenter
         if (TextUtils.isEmpty(id)) {
             mRootView.a("游戏id不能为空");
         } else {
-            UserDataBean userDataBean = GuardianApplication.b();
+            UserDataBean userDataBean = GuardianApplication.getUserData();
             String uid = "";
             if (userDataBean != null && !TextUtils.isEmpty(userDataBean.getId()))
                 uid = userDataBean.getId();
@@ -109,7 +109,7 @@ public class AllCommentPresenter
      * Sends a like for a record. The same empty-uid fallback as loadComments applies.
      */
     public void likeComment(String recordId) {
-        UserDataBean userDataBean = GuardianApplication.b();
+        UserDataBean userDataBean = GuardianApplication.getUserData();
         String uid = "";
         if (userDataBean != null && !TextUtils.isEmpty(userDataBean.getId()))
             uid = userDataBean.getId();

@@ -66,7 +66,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
 
         // The client id is turned into a string by concatenating it with "". The trailing true is
         // passed to the model as given.
-        mModel.getGameDetail("" + AppHelper.getClientId(), gameId, classifyGameId, id, true)
+        mModel.getGameDetail("" + AppHelper.getUserId(), gameId, classifyGameId, id, true)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
 
         // Sends no user id, so the discount request is the same whether or not anyone is logged
         // in.
-        mModel.getDiscount("" + AppHelper.getClientId(), gameId,classifyGameId)
+        mModel.getDiscount("" + AppHelper.getUserId(), gameId,classifyGameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DiscountResult>() {
@@ -237,7 +237,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
 
         // Argument order is classifyGameId before gameId, the reverse of this method's own
         // parameters.
-        mModel.getGameNotice("" + AppHelper.getClientId(),classifyGameId, gameId)
+        mModel.getGameNotice("" + AppHelper.getUserId(),classifyGameId, gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

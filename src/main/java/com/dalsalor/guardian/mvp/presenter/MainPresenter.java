@@ -161,13 +161,13 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void shareLink() {
         // Without a logged-in state the user is sent to login instead. cacheManager.b() supplies
         // the Intent's context, and the Activity is started from the Application.
-        if (!GuardianApplication.c()) {
+        if (!GuardianApplication.isLogin()) {
             Intent intent = new Intent(cacheManager.getCurrentActivity(), LoginActivity.class);
             application.startActivity(intent);
             return;
         }
         // Calling b() is reached only after c() returned true above.
-        String bindUserId = GuardianApplication.b().getId();
+        String bindUserId = GuardianApplication.getUserData().getId();
         ((MainContractView) mModel).getShareLink(AppHelper.getUserId() + "", "1", bindUserId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      */
     public void checkBindStatus() {
         // Unlike shareLink, there is no c() check before b() is used here.
-        String bindUserId = GuardianApplication.b().getId();
+        String bindUserId = GuardianApplication.getUserData().getId();
         ((MainContractView) mModel).checkBind(AppHelper.getUserId() + "", "1", bindUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      */
     public void submitReport(String reportType, String reportContent) {
         // The request is still sent when not logged in, with an empty bind id.
-        String bindUserId = GuardianApplication.c() ? GuardianApplication.b().getId() : "";
+        String bindUserId = GuardianApplication.isLogin() ? GuardianApplication.getUserData().getId() : "";
         ((MainContractView) mModel).submitReport(AppHelper.getUserId() + "", "1", bindUserId, reportType, reportContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,7 +313,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      */
     public void loadUserInfo() {
         // When not logged in, no request is made and nothing is shown.
-        if (GuardianApplication.c()) {
+        if (GuardianApplication.isLogin()) {
             ((MainContractView) mModel).getUserInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -347,7 +347,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 同步用户数据
      */
     public void syncUser() {
-        if (GuardianApplication.c()) {
+        if (GuardianApplication.isLogin()) {
             ((MainContractView) mModel).syncUser()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -379,9 +379,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void queryAccount(String pfGameId) {
         // queryUserData is called here with the game id, bind id and phone. loadPayTypes calls it
         // with a different argument set and casts the result to a different type.
-        if (GuardianApplication.c()) {
-            String bindUserId = GuardianApplication.b().getId();
-            String phone = GuardianApplication.b().getPhone();
+        if (GuardianApplication.isLogin()) {
+            String bindUserId = GuardianApplication.getUserData().getId();
+            String phone = GuardianApplication.getUserData().getPhone();
             ((MainContractView) mModel).queryUserData(pfGameId, bindUserId, phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -417,9 +417,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
         // still load for guests.
         String bindUserId = "";
         String phone = "";
-        if (GuardianApplication.c()) {
-            bindUserId = GuardianApplication.b().getId();
-            phone = GuardianApplication.b().getPhone();
+        if (GuardianApplication.isLogin()) {
+            bindUserId = GuardianApplication.getUserData().getId();
+            phone = GuardianApplication.getUserData().getPhone();
         }
         ((MainContractView) mModel).getLimitPackages(AppHelper.getUserId() + "", "1", bindUserId, phone, type)
                 .subscribeOn(Schedulers.io())

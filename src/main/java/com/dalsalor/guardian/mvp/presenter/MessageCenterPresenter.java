@@ -41,10 +41,10 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
     public void requestUnread() {
         // Reads the current user's id without a login check, unlike loadMessages, so a caller must
         // ensure someone is logged in.
-        String userID = GuardianApplication.b().getId();
+        String userID = GuardianApplication.getUserData().getId();
         // Work runs on the io.reactivex.e.a_2.b() scheduler and results are delivered on
         // io.reactivex.a.b.a_2.a(), so the callbacks below touch the view there.
-        mModel.a("" + AppHelper.getAppParam(), userID)
+        mModel.a("" + AppHelper.getUserId(), userID)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -77,13 +77,13 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
     public void loadMessages(String p, final boolean isLoadMore) {
         // When no one is logged in, no request is made and the view is handed an intent to open
         // LoginActivity instead.
-        if (!GuardianApplication.c()) {
+        if (!GuardianApplication.isLogin()) {
             // 没有登录，跳转到登录界面
             Intent toLogin = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
             mRootView.launchActivity(toLogin);
         } else {
-            String userID = GuardianApplication.b().getId();
-            mModel.a("" + AppHelper.getAppParam(), userID, p)
+            String userID = GuardianApplication.getUserData().getId();
+            mModel.a("" + AppHelper.getUserId(), userID, p)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer() {

@@ -47,7 +47,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadGames(final String str, String option, final boolean isLoadMore) {
         // isLoadMore is passed to the model as well as to the view, so the same flag drives both
         // the request and how the view merges results.
-        mModel.a("" + AppHelper.getAppParam(), str, option, isLoadMore)
+        mModel.a("" + AppHelper.getUserId(), str, option, isLoadMore)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -93,7 +93,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadDownloads(String p, String g) {
         // The trailing true is always passed to the model for download lookups; p and g are
         // forwarded unchanged.
-        mModel.b("" + AppHelper.getAppParam(), p, g, true)
+        mModel.b("" + AppHelper.getUserId(), p, g, true)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -143,7 +143,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadDiscount(final String userID, String p) {
         // userID is taken from the caller, not from the logged-in user, so discounts can be loaded
         // without a login check.
-        mModel.a("" + AppHelper.getAppParam(), userID, p)
+        mModel.a("" + AppHelper.getUserId(), userID, p)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -181,11 +181,11 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadGameAccount(String g, String r) {
         // Requires a login; otherwise only a "please log in" message is shown and no request is
         // made.
-        if (!GuardianApplication.c()) {
+        if (!GuardianApplication.isLogin()) {
             // 没有登录，提示先登录
             mRootView.a("请先登录");
         } else {
-            String userID = GuardianApplication.b().getId();
+            String userID = GuardianApplication.getUserData().getId();
             // Argument order here is user id, then r, then g, the reverse of this method's own
             // parameters.
             mModel.b(userID, r, g)
@@ -225,7 +225,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
      * 获取用户服务信息
      */
     public void loadUserServices() {
-        mModel.b("" + AppHelper.getAppParam())
+        mModel.b("" + AppHelper.getUserId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -266,7 +266,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
         // fails or returns a nonzero code the cache stays empty.
         final PlatformManager pm = new PlatformManager();
         pm.deleteAll(); // 删除已经缓存的数据
-        mModel.a("" + AppHelper.getAppParam())
+        mModel.a("" + AppHelper.getUserId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {

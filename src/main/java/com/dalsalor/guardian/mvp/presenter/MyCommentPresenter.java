@@ -37,15 +37,15 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentVi
     public void loadComments(String p, final boolean isLoadMore) {
         // Without a login, the view is given an intent to open LoginActivity and no request is
         // sent; appManager must not yet be cleared.
-        if (!GuardianApplication.c()) {
+        if (!GuardianApplication.isLogin()) {
             // 没有登录，跳转到登录界面
             Intent toLogin = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
             mRootView.launchActivity(toLogin);
         } else {
-            String userID = GuardianApplication.b().getId();
+            String userID = GuardianApplication.getUserData().getId();
             // Unlike the message center, the user id comes first and the app parameter second in
             // this call.
-            mModel.a(userID, "" + AppHelper.getAppParam(), p)
+            mModel.a(userID, "" + AppHelper.getUserId(), p)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer() {

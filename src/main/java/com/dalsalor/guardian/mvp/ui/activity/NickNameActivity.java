@@ -87,9 +87,9 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
                 finish();
                 break;
             case R.id.nickename_btn:
-                // GuardianApplication.b() is called each time the button is pressed, so the id
+                // GuardianApplication.getUserData() is called each time the button is pressed, so the id
                 // that is sent is the one current at that moment.
-                String id = GuardianApplication.b().getId();
+                String id = GuardianApplication.getUserData().getId();
                 LogUtils.getInstance().d("appUserId:", id);
                 // The nickname is trimmed before it goes to the presenter, so leading or trailing
                 // spaces are never sent; an empty or all-space entry reaches the presenter as an

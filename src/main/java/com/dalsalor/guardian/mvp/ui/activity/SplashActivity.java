@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
             if (GuardianApplication.isLoggedIn() && Constant.token == null) {
                 //有账号没有自动登录，更新token、id
                 String pwd = SpUtils.getString(this, "password");
-                String phone = GuardianApplication.getUser().getPhone();
+                String phone = GuardianApplication.getUserData().getPhone();
                 // The stored password is RSA-encrypted with this fixed public key before it leaves
                 // the device. The key text has to stay byte for byte the same as what the server
                 // expects.

@@ -393,7 +393,7 @@ public class UploadFriendsActivity extends BaseActivity<UploadFriendsPresenter>
     @Override
     public void toastMessage(String msg) {
         //更新余额显示
-        balance = GuardianApplication.getUser().getBalance();
+        balance = GuardianApplication.getUserData().getBalance();
         mMoneyTv.setText(balance);
     }
 

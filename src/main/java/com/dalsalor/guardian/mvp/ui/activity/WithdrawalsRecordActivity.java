@@ -79,7 +79,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
     @Override
     public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
-        userId = GuardianApplication.b().getId();
+        userId = GuardianApplication.getUserData().getId();
         mTitleTv.setText(R.string.string_withdrawls_record_title);
         // Requested before the adapter exists, so the response handler must tolerate arriving
         // after the setup below completes.

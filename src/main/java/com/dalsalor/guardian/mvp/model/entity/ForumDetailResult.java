@@ -1,0 +1,17 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+/**
+ * Reply of getForumDetail; only the envelope is read in the tree.
+ */
+public class ForumDetailResult {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+/**
+ * One row of the "more games" list: its layout style and the game it shows.
+ */
+public class MoreGameEntity {
+    private int mStyle;
+    private MoreGameResult.DataBean.DataBeanX dataBeanX;
+
+    public int getmStyle() {
+        return mStyle;
+    }
+
+    public MoreGameResult.DataBean.DataBeanX getDataBeanX() {
+        return dataBeanX;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+import java.util.List;
+
+/**
+ * Reply of getChargeList.
+ */
+public class OrderHistoryResult {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List data;
+
+        public List getData() {
+            return data;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+import java.util.List;
+
+/**
+ * Reply of getReplyComment: a comment and a page of its replies.
+ */
+public class ReplyCommentResult {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private Child child;
+
+        public Child getChild() {
+            return child;
+        }
+
+        public static class Child {
+            private List data;
+
+            public List getData() {
+                return data;
+            }
+        }
+    }
+}

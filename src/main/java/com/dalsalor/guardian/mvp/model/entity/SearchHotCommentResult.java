@@ -1,0 +1,56 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+import java.util.List;
+
+/**
+ * Reply of searchHotComment.
+ */
+public class SearchHotCommentResult {
+    private int code;
+    private String msg;
+    private DataBeanX data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private String gamename;
+            private String pictures;
+            /** score as text; SearchHotCommnetHolder parses it with Double.parseDouble. */
+            private String score;
+            private String shortdesc;
+
+            public String getGamename() {
+                return gamename;
+            }
+
+            public String getPictures() {
+                return pictures;
+            }
+
+            public String getScore() {
+                return score;
+            }
+
+            public String getShortdesc() {
+                return shortdesc;
+            }
+        }
+    }
+}

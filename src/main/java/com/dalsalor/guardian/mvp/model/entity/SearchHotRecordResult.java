@@ -1,0 +1,25 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+/**
+ * Reply of homeGameSearchRecordList.
+ */
+public class SearchHotRecordResult {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

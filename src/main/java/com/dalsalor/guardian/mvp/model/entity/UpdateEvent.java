@@ -1,0 +1,12 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+/**
+ * EventBus event asking MainActivity to switch to a tab.
+ */
+public class UpdateEvent {
+    private int page;
+
+    public int getPage() {
+        return page;
+    }
+}

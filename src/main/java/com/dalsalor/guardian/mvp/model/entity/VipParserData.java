@@ -1,0 +1,22 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+import java.util.List;
+
+/**
+ * The VIP table GameDetailPresenter builds from a VipResult for the view.
+ */
+public class VipParserData {
+    private List<String> levels;
+    private List<VipAndPowerEntity> powers;
+    private List<Integer> money;
+    private List<String> numbers;
+    private List<VipResult.DataBeanX.Result.Platform> platforms;
+
+    public VipParserData(List<String> levels, List<VipAndPowerEntity> powers, List<Integer> money, List<String> numbers, List<VipResult.DataBeanX.Result.Platform> platforms) {
+        this.levels = levels;
+        this.powers = powers;
+        this.money = money;
+        this.numbers = numbers;
+        this.platforms = platforms;
+    }
+}

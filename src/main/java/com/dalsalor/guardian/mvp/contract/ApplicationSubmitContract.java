@@ -26,5 +26,10 @@ public interface ApplicationSubmitContract {
 
         void toastMessage(String s);
 
+        /**
+         * Called when the application has been accepted, with the reply's data text.
+         */
+        void showSubmitResult(String result);
+
     }
 }

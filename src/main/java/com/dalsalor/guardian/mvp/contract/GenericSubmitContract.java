@@ -13,7 +13,7 @@ public interface GenericSubmitContract {
 
 	public interface Model extends IModel {
 
-		Observable<BaseResult> submitThreeFields(String userId, String content, String image);
+		Observable<BaseResult<String>> submitThreeFields(String userId, String content, String image);
 
 	}
 

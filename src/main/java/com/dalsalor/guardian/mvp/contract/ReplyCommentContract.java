@@ -39,5 +39,10 @@ public interface ReplyCommentContract {
         void startWaiting();
 
         void onReplyDone();
+
+        /**
+         * Called when loading the replies failed.
+         */
+        void showLoadFailed();
     }
 }

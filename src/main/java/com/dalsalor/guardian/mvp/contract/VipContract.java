@@ -47,6 +47,11 @@ public interface VipContract {
 
         void showUserService(UserServiceResult.DataBean dataBean);
 
+        /**
+         * Called with the user's balance, already written to the stored user.
+         */
+        void showBalance(String balance);
+
         void showUserAwards(List<UserAwardResult.DataBean> dataBeans);
 
         void toastMessage(String s);

@@ -42,7 +42,7 @@ public interface WelfareCheckContract {
 
         void showWelfareDetail(WelfareDetailResult.DataBean dataBean);
 
-        void showWelfareValidate(WelfareValidateAmountResult.DataBean dataBean);
+        void showWelfareAmount(WelfareValidateAmountResult.DataBean dataBean);
 
         void toastMessage(String message);
 

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  * describe : 朋友圈详情Model
  * @package : com.dalsalor.guardian.mvp.model
  **/
-public class FriendsDetailModel extends BaseModel implements FriendsDetailContract.Model {
+public class FriendsDetailModel extends BaseModel implements FriendsDetailContract.FriendsDetailContractModel {
 
      /**
       * Unused by the forum requests; kept only for the injected constructor.

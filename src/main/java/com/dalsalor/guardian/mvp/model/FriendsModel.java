@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 /**
  * describe : 朋友圈模型层
  **/
-public class FriendsModel extends BaseModel implements FriendsContract.Model {
+public class FriendsModel extends BaseModel implements FriendsContract.FriendsContractModel {
 
     /**
      * Not used by the requests; cleared in onDestroy.

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 /**
  * describe : 朋友圈搜索模型层
  **/
-public class FriendsSearchModel extends BaseModel implements FriendsSearchContract.Model {
+public class FriendsSearchModel extends BaseModel implements FriendsSearchContract.FriendsSearchModel2 {
 
     /**
      * Unused field kept for the common constructor.

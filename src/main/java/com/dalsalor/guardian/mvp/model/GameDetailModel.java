@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 /**
  * Model for game detail welfare and VIP data.
  */
-public class GameDetailModel extends BaseModel implements GameDetailContract.Model {
+public class GameDetailModel extends BaseModel implements GameDetailContract.GameDetailContractModel {
     private Application application;
     private Gson gson;
 

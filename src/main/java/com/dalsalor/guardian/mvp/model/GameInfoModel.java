@@ -7,7 +7,7 @@ import com.dalsalor.common.utils.Esswww;
 import com.dalsalor.common.utils.LogUtils;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.AppHelper;
-import com.dalsalor.guardian.mvp.contract.GameInfoContract;
+import com.dalsalor.guardian.mvp.contract.gameinfo.GameInfoContractModel;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.DiscountResult;
@@ -26,7 +26,7 @@ import io.reactivex.Observable;
 /**
  * Model for game info; two of its requests are signed with a timestamp.
  */
-public class GameInfoModel extends BaseModel implements GameInfoContract.Model {
+public class GameInfoModel extends BaseModel implements GameInfoContractModel {
 
     private Gson gson;
     private Application application;

@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.GameContract;
+import com.dalsalor.guardian.mvp.contract.game.GameContractModel;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.RecommentResult;
 import com.google.gson.Gson;
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 /**
  * describe : 【首页】->【游戏】启动界面Model接口
  **/
-public class GameModel extends BaseModel implements GameContract.Model {
+public class GameModel extends BaseModel implements GameContractModel {
 
     /**
      * Not used by the home request; cleared on destroy.

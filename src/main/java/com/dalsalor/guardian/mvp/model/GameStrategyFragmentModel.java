@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.GameStrategyFragmentContract;
+import com.dalsalor.guardian.mvp.contract.gamestrategy.GameStrategyFragmentContractModel;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.GameStrategyResult;
 import com.google.gson.Gson;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * describe : 游戏详情界面游戏攻略列表MODEL
  * @package : com.dalsalor.guardian.mvp.model
  **/
-public class GameStrategyFragmentModel extends BaseModel implements GameStrategyFragmentContract.Model {
+public class GameStrategyFragmentModel extends BaseModel implements GameStrategyFragmentContractModel {
     /**
      * Unused field kept for the shared constructor shape.
      */

@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.GiftContract;
+import com.dalsalor.guardian.mvp.contract.gift.GiftContractModel;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseMesgResult;
 import com.dalsalor.guardian.mvp.model.entity.GiftResult;
@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 /**
  * Model for gift list and gift claiming, both sent as prepared request bodies.
  */
-public class GiftModel extends BaseModel implements GiftContract.Model {
+public class GiftModel extends BaseModel implements GiftContractModel {
     /**
      * Not read by the requests below; cleared in onDestroy.
      */

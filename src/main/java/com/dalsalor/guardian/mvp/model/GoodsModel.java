@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.goods.GoodsModelContract;
+import com.dalsalor.guardian.mvp.contract.GoodsContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.GoodsDetailResult;
 import com.dalsalor.guardian.mvp.model.entity.GoodsServerResult;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 /**
  * Model for goods server lists and goods details by game id.
  */
-public class GoodsModel extends BaseModel implements GoodsModelContract {
+public class GoodsModel extends BaseModel implements GoodsContract.Model {
 
     private Gson gson;
     private Application application;

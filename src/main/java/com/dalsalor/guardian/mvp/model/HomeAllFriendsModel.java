@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.dalsalor.guardian.app.utils.AppHelper;
-import com.dalsalor.guardian.mvp.contract.homeallfriends.HomeAllFriendsModelContract;
+import com.dalsalor.guardian.mvp.contract.HomeAllFriendsContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  * Model for the forum list, following users and thumbs-up; the logged-in user id is read from
  * AppHelper at call time, not stored.
  */
-public class HomeAllFriendsModel extends BaseModel implements HomeAllFriendsModelContract {
+public class HomeAllFriendsModel extends BaseModel implements HomeAllFriendsContract.Model {
 
     private Gson gson;
     private Application application;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dalsalor.common.utils.Constant;
 import com.dalsalor.common.utils.Esswww;
 import com.dalsalor.common.utils.LogUtils;
-import com.dalsalor.guardian.mvp.contract.home.HomeModelContract;
+import com.dalsalor.guardian.mvp.contract.HomeContract.HomeModelContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult2;

@@ -7,7 +7,7 @@ import com.dalsalor.common.utils.Esswww;
 import com.dalsalor.common.utils.LogUtils;
 import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.app.utils.ChannelUtils;
-import com.dalsalor.guardian.mvp.contract.hotcomments.HotCommentsModelContract;
+import com.dalsalor.guardian.mvp.contract.HotCommentsContract.HotCommentsModelContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.HotCommentResult;

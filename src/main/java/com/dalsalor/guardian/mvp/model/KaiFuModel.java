@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.dalsalor.guardian.app.utils.AppHelper;
-import com.dalsalor.guardian.mvp.contract.kaifu.KaiFuModelContract;
+import com.dalsalor.guardian.mvp.contract.KaiFuContract.KaiFuModelContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.OpenServerResult;
 import com.google.gson.Gson;

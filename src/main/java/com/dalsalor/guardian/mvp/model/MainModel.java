@@ -13,7 +13,7 @@ import com.dalsalor.common.utils.LogUtils;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.app.utils.ChannelUtils;
-import com.dalsalor.guardian.mvp.contract.main.MainContractView;
+import com.dalsalor.guardian.mvp.contract.MainContract.MainContractView;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.LimitPackageResult;

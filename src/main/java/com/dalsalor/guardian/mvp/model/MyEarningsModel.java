@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * Model for the share-earnings screen. Each call builds its request from a Retrofit service
  * obtained through the repository manager.
  */
-public class MyEarningsModel extends BaseModel implements MyEarningsContract.IMyEarningsModel {
+public class MyEarningsModel extends BaseModel implements MyEarningsContract.MyEarningsView {
 
     private Gson gson;
     private Application application;

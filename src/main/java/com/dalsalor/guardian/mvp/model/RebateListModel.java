@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 /**
  * Model for the rebate list.
  */
-public class RebateListModel extends BaseModel implements RebateListContract.IRebateListModel {
+public class RebateListModel extends BaseModel implements RebateListContract.RebateListModel2 {
     private Gson gson;
     private Application application;
     public RebateListModel(IRepositoryManager repositoryManager, Gson gson, Application application) {

@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.RebateListNewContract;
+import com.dalsalor.guardian.mvp.contract.RebateListContract2;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 /**
  * Model without request methods; it only keeps the injected objects until teardown.
  */
-public class RebateListNewModel extends BaseModel implements RebateListNewContract.IRebateListNewModel {
+public class RebateListNewModel extends BaseModel implements RebateListContract2.RebateListNewModel2 {
 
     private Gson gson;
     private Application application;

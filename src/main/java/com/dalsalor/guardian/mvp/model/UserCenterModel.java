@@ -54,7 +54,7 @@ public class UserCenterModel extends BaseModel implements VipContract.Model {
     }
 
     @Override
-    public Observable<BaseResult> fetchVipStatus(String appuserid, String game_id, String game_title) {
+    public Observable<BaseResult> submitVerification(String appuserid, String game_id, String game_title) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getMessageStatus(appuserid, game_id, game_title);
     }
 

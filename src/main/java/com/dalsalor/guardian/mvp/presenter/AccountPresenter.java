@@ -49,9 +49,9 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountContr
                     public void accept(BaseResult<String> result) throws Exception {
                         // Code 0 means success; any other code is passed on as an error message.
                         if (result.getCode() == 0) {
-                            mRootView.onUploadSuccess(result.getData());
+                            mRootView.onIconUploaded(result.getData());
                         } else {
-                            mRootView.a(result.getMsg());
+                            mRootView.toastMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -60,7 +60,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountContr
                         // The view may already be released by the time the error arrives, so it is
                         // checked for null before use.
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
                 });

@@ -47,7 +47,7 @@ public class AllCommentPresenter
      */
     public void loadComments(String id, String type, String tab, boolean loadMore, String urlPage) {
         if (TextUtils.isEmpty(id)) {
-            mRootView.a("游戏id不能为空");
+            mRootView.showError("游戏id不能为空");
         } else {
             UserDataBean userDataBean = GuardianApplication.getUserData();
             String uid = "";
@@ -80,16 +80,16 @@ public class AllCommentPresenter
                                                }
                                                mRootView.showComments(commentItems, loadMore, allCommentResult.getData().getLast_page());
                                            } else {
-                                               // An empty page still calls showEmpty even when
-                                               // loading more; showNoMoreData is added only in the
-                                               // load-more case.
-                                               mRootView.showEmpty();
-                                               if (loadMore){
-                                                   mRootView.showNoMoreData();
+                                               // An empty page calls onEmptyLoaded. The flag named
+                                               // loadMore carries the callers' isRefresh, so paging is
+                                               // ended only for an empty further page.
+                                               mRootView.onEmptyLoaded();
+                                               if (!loadMore){
+                                                   mRootView.showCommentsLoaded();
                                                }
                                            }
                                        } else {
-                                           mRootView.a(allCommentResult.getMsg());
+                                           mRootView.showError(allCommentResult.getMsg());
                                        }
                                    }
                                }
@@ -98,7 +98,7 @@ public class AllCommentPresenter
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
                                     if (mRootView != null) {
-                                        mRootView.a("网络异常");
+                                        mRootView.showError("网络异常");
                                     }
                                 }
                             });
@@ -117,15 +117,15 @@ public class AllCommentPresenter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
-                .subscribe(new Consumer<BaseResult<String>>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
-                    public void accept(BaseResult<String> result) throws Exception {
+                    public void accept(BaseResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            mRootView.onLikeSuccess(result.getData());
+                            mRootView.showMessage(result.getData());
                         } else {
                             // On failure this shows result.getData(), not getMsg() as the other
                             // handlers do.
-                            mRootView.a(result.getData());
+                            mRootView.showError(result.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -133,7 +133,7 @@ public class AllCommentPresenter
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null) {
-                            mRootView.a("点赞失败");
+                            mRootView.showError("点赞失败");
                         }
                     }
                 });

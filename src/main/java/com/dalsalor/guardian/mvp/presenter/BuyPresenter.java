@@ -49,7 +49,7 @@ public class BuyPresenter extends BasePresenter<UserServiceContract.Model, UserS
                                        if (result.getCode() == 0) {
                                            mRootView.showUserService(result.getData());
                                        } else {
-                                           mRootView.a(result.getMsg());
+                                           mRootView.toastMessage(result.getMsg());
                                        }
                                    }
                                }
@@ -57,7 +57,7 @@ public class BuyPresenter extends BasePresenter<UserServiceContract.Model, UserS
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     if (mRootView != null) {
-                                        mRootView.a("网络异常");
+                                        mRootView.toastMessage("网络异常");
                                     }
                                 }
                             });

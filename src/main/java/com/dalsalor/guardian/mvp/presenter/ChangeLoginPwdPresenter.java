@@ -43,23 +43,23 @@ public class ChangeLoginPwdPresenter extends BasePresenter<GenericSubmitContract
     public void changePassword(String id,String oldPwdOfStored, String oldPwd, String newPwd,
                                String newRepeatPwd) {
         if (TextUtils.isEmpty(id))
-            mRootView.a("获取用户ID失败");
+            mRootView.toastMessage("获取用户ID失败");
         else if (TextUtils.isEmpty(oldPwd) || oldPwd.length() < 6) {
-            mRootView.a("请输入6-16位旧密码");
+            mRootView.toastMessage("请输入6-16位旧密码");
         } else if (TextUtils.isEmpty(newPwd) || newPwd.length() < 6) {
-            mRootView.a("请输入6-16位新密码");
+            mRootView.toastMessage("请输入6-16位新密码");
         } else if (TextUtils.isEmpty(newRepeatPwd) || newRepeatPwd.length() < 6) {
-            mRootView.a("请输入6-16位新密码");
+            mRootView.toastMessage("请输入6-16位新密码");
         } else if (!oldPwdOfStored.equals(oldPwd)) {
-            mRootView.a("输入的旧密码不一致");
+            mRootView.toastMessage("输入的旧密码不一致");
         } else if (!newPwd.equals(newRepeatPwd)) {
             // This runs after the stored-password match, so a wrong old password is reported
             // before a new-password mismatch.
-            mRootView.a("输入的新密码不一致");
+            mRootView.toastMessage("输入的新密码不一致");
         } else if (oldPwd.equals(newPwd)) {
             // This compares the plain texts before encryption; the request is never sent when the
             // new password is the same as the old one.
-            mRootView.a("新密码不能与旧密码相同");
+            mRootView.toastMessage("新密码不能与旧密码相同");
         } else {
             // both passwords are RSA-encrypted with the server's public key before submitting
             mModel.submitThreeFields(id,
@@ -77,7 +77,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<GenericSubmitContract
                                        if (result.getCode() == 0) {
                                            mRootView.onComplete();
                                        } else {
-                                           mRootView.a(result.getMsg());
+                                           mRootView.toastMessage(result.getMsg());
                                        }
                                    }
                                }
@@ -86,7 +86,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<GenericSubmitContract
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
                                     if (mRootView != null) {
-                                        mRootView.a("网络异常");
+                                        mRootView.toastMessage("网络异常");
                                     }
                                 }
                             });

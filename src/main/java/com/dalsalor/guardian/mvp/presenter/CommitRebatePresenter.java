@@ -100,7 +100,7 @@ public class CommitRebatePresenter extends BasePresenter<WelfareCheckContract.Mo
                         // The view is updated only on code 0 with data; all other results and all
                         // errors are dropped silently.
                         if (welfareValidateAmountResult.getCode() == 0 && welfareValidateAmountResult.getData() != null){
-                            mRootView.showWelfareValidateAmount(welfareValidateAmountResult.getData());
+                            mRootView.showWelfareAmount(welfareValidateAmountResult.getData());
                         }
                     }
 

@@ -42,7 +42,7 @@ public class FriendsSearchPresenter extends BasePresenter<FriendsSearchContract.
 
         // Runs the request on the io scheduler and delivers on the main thread. The user id is
         // joined to an empty string, so a missing id is sent as text rather than failing here.
-        mModel.searchFriends(AppHelper.getUserId() + "", keyword, page,loadMore,rebate,flowerSize,s).observeOn(AndroidSchedulers.mainThread())
+        mModel.fetchForumList(AppHelper.getUserId() + "", keyword, page,loadMore,rebate,flowerSize,s).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Consumer<FriendsResult>() {
             @Override
             public void accept(FriendsResult friendsResult) throws Exception {
@@ -109,7 +109,7 @@ public class FriendsSearchPresenter extends BasePresenter<FriendsSearchContract.
         // here.
         String uid = GuardianApplication.getUserData().getId();
 
-        mModel.addFriend(uid, fid).subscribeOn(Schedulers.io())
+        mModel.followUser(uid, fid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResult>() {
             @Override
             public void accept(BaseResult baseResult) throws Exception {
@@ -154,7 +154,7 @@ public class FriendsSearchPresenter extends BasePresenter<FriendsSearchContract.
 
         String uid = GuardianApplication.getUserData().getId();
 
-        mModel.deleteFriend(uid, fid).subscribeOn(Schedulers.io())
+        mModel.unfollowUser(uid, fid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResult>() {
             @Override
             public void accept(BaseResult baseResult) throws Exception {
@@ -181,7 +181,7 @@ public class FriendsSearchPresenter extends BasePresenter<FriendsSearchContract.
     }
 
     /**
-     * Same as addFriend, but calls addFriendFromSearch with a fixed third argument of "1".
+     * Same guards as addFriend, but likes the post through thumbsUp with a fixed flag of "1".
      */
     public void addFriendFromSearch(final String fid) {
         if (!GuardianApplication.isLoggedIn()) {
@@ -196,7 +196,7 @@ public class FriendsSearchPresenter extends BasePresenter<FriendsSearchContract.
 
         String uid = GuardianApplication.getUserData().getId();
 
-        mModel.addFriendFromSearch(uid, fid,"1").subscribeOn(Schedulers.io())
+        mModel.thumbsUp(uid, fid,"1").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResult>() {
             @Override
             public void accept(BaseResult baseResult) throws Exception {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dalsalor.common.db.entity.UserDataBean;
 import com.dalsalor.guardian.app.GuardianApplication;
-import com.dalsalor.guardian.mvp.contract.GameCommentContract;
+import com.dalsalor.guardian.mvp.contract.AllGameCommentContract;
 import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.jess.arms.integration.AppManager;
@@ -20,13 +20,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for a game's comment list and for liking a comment.
  */
-public class GameCommentPresenter extends BasePresenter<GameCommentContract.GameCommentContractModel, GameCommentContract.GameCommentView> {
+public class GameCommentPresenter extends BasePresenter<AllGameCommentContract.Model, AllGameCommentContract.View2> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
     private AppManager mAppManager;
 
-    public GameCommentPresenter(GameCommentContract.GameCommentContractModel appModel, GameCommentContract.GameCommentView rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+    public GameCommentPresenter(AllGameCommentContract.Model appModel, AllGameCommentContract.View2 rootView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(appModel, rootView);
         mErrorHandler = rxErrorHandler;
         mApplication = application;
@@ -56,7 +56,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract.Game
         // The token is always sent empty.
         String token = "";
 
-        mModel.loadComments(gameId, uid, page, token).subscribeOn(Schedulers.io())
+        mModel.fetchGameComments(gameId, uid, page, token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AllGameCommentResult>() {
             @Override
             public void accept(AllGameCommentResult allGameCommentResult) throws Exception {
@@ -104,7 +104,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract.Game
         // before this is called.
         String uid = GuardianApplication.getUserData().getId();
 
-        mModel.likeComment(uid, commentId).subscribeOn(Schedulers.io())
+        mModel.submitUpvote(uid, commentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResult>() {
             @Override
             public void accept(BaseResult baseResult) throws Exception {

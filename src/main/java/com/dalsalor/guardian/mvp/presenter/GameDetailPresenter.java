@@ -44,7 +44,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailContract.GameDe
      * true, the platform name cells are left out.
      */
     public void loadVipLevels(String gameid, final String type, String uid, final boolean loadMore,String sign) {
-        mModel.loadVipLevels(gameid, uid,sign).subscribeOn(Schedulers.io())
+        mModel.fetchVip(gameid, uid,sign).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VipResult>() {
             @Override
             public void accept(VipResult vipResult) throws Exception {
@@ -125,7 +125,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailContract.GameDe
     public void loadWelfare(String gameId) {
         // Empty and failed results, as well as thrown errors, all lead to showWelfareEmpty, so the
         // view has one state for "nothing to show".
-        mModel.loadWelfare(gameId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GameWelfareResult>() {
+        mModel.fetchWelfare(gameId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GameWelfareResult>() {
             @Override
             public void accept(GameWelfareResult gameWelfareResult) throws Exception {
                 handleResult(gameWelfareResult);

@@ -3,8 +3,8 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 
 import dagger.internal.Factory;
-import com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailContractModel;
-import com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailView;
+import com.dalsalor.guardian.mvp.contract.GameDetailContract.GameDetailContractModel;
+import com.dalsalor.guardian.mvp.contract.GameDetailContract.GameDetailView;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 

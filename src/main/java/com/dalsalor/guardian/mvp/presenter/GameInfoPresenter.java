@@ -66,7 +66,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
 
         // The client id is turned into a string by concatenating it with "". The trailing true is
         // passed to the model as given.
-        mModel.getGameDetail("" + AppHelper.getUserId(), gameId, classifyGameId, id, true)
+        mModel.fetchGameDetail("" + AppHelper.getUserId(), gameId, classifyGameId, id, true)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,7 +110,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
         }
 
         // There is no retry here, so one failure goes straight to the network-error message.
-        mModel.getUserService(gameId)
+        mModel.fetchUserService(gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserServiceResult>() {
@@ -138,7 +138,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
      */
     public void loadDownloadInfo(String gameId, String userId, String classifyGameId) {
 
-        mModel.getDownloadInfo(gameId, userId, classifyGameId, true)
+        mModel.fetchDownloadInfo(gameId, userId, classifyGameId, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -177,7 +177,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
 
         // Sends no user id, so the discount request is the same whether or not anyone is logged
         // in.
-        mModel.getDiscount("" + AppHelper.getUserId(), gameId,classifyGameId)
+        mModel.fetchDiscountInfo("" + AppHelper.getUserId(), gameId,classifyGameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DiscountResult>() {
@@ -210,7 +210,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
 
         String id = GuardianApplication.getUserInfo().getId();
 
-        mModel.getGameAccount(id, serviceId, gameId)
+        mModel.fetchGameAccount(id, serviceId, gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameAccountResult>() {
@@ -237,7 +237,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
 
         // Argument order is classifyGameId before gameId, the reverse of this method's own
         // parameters.
-        mModel.getGameNotice("" + AppHelper.getUserId(),classifyGameId, gameId)
+        mModel.changeGameFollow("" + AppHelper.getUserId(),classifyGameId, gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
@@ -272,7 +272,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
         if (GuardianApplication.isLogin()){
             String id = GuardianApplication.getUserInfo().getId();
             String phone = GuardianApplication.getUserInfo().getPhone();
-            mModel.sendUserPhone(classifyGameID,id,phone)
+            mModel.addShareScore(classifyGameID,id,phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {

@@ -45,7 +45,7 @@ public class GamePresenter extends BasePresenter<GameContractModel, GameView> {
      * back to the view unchanged.
      */
     public void loadRecommendGames(String classifyId, int page, String type, boolean isLoadMore) {
-        mModel.getRecommendGames(classifyId, "" + page, type,isLoadMore)
+        mModel.fetchHomeData(classifyId, "" + page, type,isLoadMore)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))

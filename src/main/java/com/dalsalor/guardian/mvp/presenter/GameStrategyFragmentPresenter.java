@@ -50,7 +50,7 @@ public class GameStrategyFragmentPresenter extends BasePresenter<GameStrategyFra
             return;
         }
 
-        mModel.getGameStrategy("" + AppHelper.getUserId(), gameId, type)
+        mModel.fetchGameStrategies("" + AppHelper.getUserId(), gameId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))

@@ -3,8 +3,8 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 
 import dagger.internal.Factory;
-import com.dalsalor.guardian.mvp.contract.gamestrategyfragment.GameStrategyFragmentContractModel;
-import com.dalsalor.guardian.mvp.contract.gamestrategyfragment.GameStrategyFragmentView;
+import com.dalsalor.guardian.mvp.contract.gamestrategy.GameStrategyFragmentContractModel;
+import com.dalsalor.guardian.mvp.contract.gamestrategy.GameStrategyFragmentModel2;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class GameStrategyFragmentPresenterFactory implements Factory {
   private final Provider<GameStrategyFragmentContractModel> modelProvider;
-  private final Provider<GameStrategyFragmentView> viewProvider;
+  private final Provider<GameStrategyFragmentModel2> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> repositoryManagerProvider;
@@ -27,7 +27,7 @@ public final class GameStrategyFragmentPresenterFactory implements Factory {
 
   public GameStrategyFragmentPresenterFactory(
       Provider<GameStrategyFragmentContractModel> modelProvider,
-      Provider<GameStrategyFragmentView> viewProvider,
+      Provider<GameStrategyFragmentModel2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> repositoryManagerProvider,
@@ -65,7 +65,7 @@ public final class GameStrategyFragmentPresenterFactory implements Factory {
    */
   public static GameStrategyFragmentPresenterFactory create(
       Provider<GameStrategyFragmentContractModel> modelProvider,
-      Provider<GameStrategyFragmentView> viewProvider,
+      Provider<GameStrategyFragmentModel2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> repositoryManagerProvider,

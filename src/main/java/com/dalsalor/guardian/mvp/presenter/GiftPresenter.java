@@ -68,7 +68,7 @@ public class GiftPresenter extends BasePresenter<GiftContractModel, GiftView> {
         paramsMap.put("classifygameId", classifyGameId);
         paramsMap.put("appUserId", id);
 
-        mModel.getClassifyGifts(AppHelper.buildRequestBody(paramsMap))
+        mModel.fetchGiftList(AppHelper.buildRequestBody(paramsMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GiftResult>() {
@@ -117,7 +117,7 @@ public class GiftPresenter extends BasePresenter<GiftContractModel, GiftView> {
         paramsMap.put("giftId", giftId);
         paramsMap.put("appUserId", id);
 
-        mModel.receiveGift(AppHelper.buildRequestBody(paramsMap))
+        mModel.fetchGameGift(AppHelper.buildRequestBody(paramsMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseMesgResult>() {

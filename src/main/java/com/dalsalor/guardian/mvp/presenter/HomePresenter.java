@@ -65,7 +65,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
      * to the view only when non-empty, so an empty strip leaves the previous content untouched.
      */
     public void loadBanners() {
-        mModel.getHomeHeader("" + AppHelper.getUserId())
+        mModel.getHomeBannerImg("" + AppHelper.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HomeHeaderResult>() {
@@ -109,8 +109,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
      * Builds the home feed as a flat list of typed rows. RetryWithDelay(2, 0) resubscribes up to
      * two more times with no delay before the error consumer sees the failure.
      */
-    public void loadHomeData(String uid, String channelId, final boolean refresh) {
-        mModel.getHomeData(uid, "" + AppHelper.getUserId(), channelId, refresh)
+    public void loadHomeData(String page, String pageSize, final boolean refresh) {
+        mModel.getHomepageList("" + AppHelper.getUserId(), page, pageSize, refresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -270,7 +270,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
             return;
         }
         String token = GuardianApplication.getUserInfo().getId();
-        mModel.submitComment("1", token, AppHelper.getUserId() + "", subject_id, tid, content, images, score, video)
+        mModel.uploadFriends2("1", token, AppHelper.getUserId() + "", subject_id, tid, content, images, score, video)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
@@ -304,7 +304,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
     public void loadUserAward() {
         // getUserInfo() is dereferenced without a login check, unlike submitComment.
         String token = GuardianApplication.getUserInfo().getId();
-        mModel.getUserAward("" + AppHelper.getUserId(), "1", token)
+        mModel.getRedPacket("" + AppHelper.getUserId(), "1", token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserAwardResult>() {
@@ -344,7 +344,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
         if (GuardianApplication.isLogin()) {
             token = GuardianApplication.getUserInfo().getId();
         }
-        mModel.getRecentPayGames(token, AppHelper.getUserId() + "", curIndex, pageSize)
+        mModel.getRecentPayGames2(token, AppHelper.getUserId() + "", curIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -365,13 +365,13 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
                                         .where(DownloadTaskDao.Properties.Status.eq(1))
                                         .list();
                                 if (unCompletedTasks != null && unCompletedTasks.size() > 0) {
-                                    for (DownloadTask task : unCompletedTasks) {
-                                        // Nested loop: a game is added once for each task whose id
-                                        // differs. With 2 tasks and a game matching neither, that
-                                        // game appears twice. A game that matches one of the 2
-                                        // appears once.
-                                        for (RecentPayGame.Order game : result.getData()) {
-                                            if (!game.getGameid().equals(task.getPfGameId())) {
+                                    for (RecentPayGame.Order game : result.getData()) {
+                                        // A game is added at most once: only when its id differs from
+                                        // every unfinished task, that is when the count of differing
+                                        // tasks reaches the number of tasks (at the last task).
+                                        int differing = 0;
+                                        for (DownloadTask task : unCompletedTasks) {
+                                            if (!game.getGameid().equals(task.getPfGameId()) && ++differing == unCompletedTasks.size()) {
                                                 LogUtils.d("", "j====" + game.getGameid() + "," + task.getPfGameId() + "," + game.getPfgamename());
                                                 GamesItem item = new GamesItem();
                                                 item.order = game;

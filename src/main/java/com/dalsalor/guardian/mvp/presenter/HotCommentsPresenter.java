@@ -77,13 +77,13 @@ public class HotCommentsPresenter extends BasePresenter<HotCommentsContract.HotC
 
     public void loadShareLink() {
         if (!GuardianApplication.isLogin()) {
-            // Starts the login screen from the application context, with the Intent built from
-            // contextProvider.b(). No request is sent while logged out.
+            // Opens the login screen through the view, with the Intent built from the current
+            // activity. No request is sent while logged out.
             Intent intent = new Intent(contextProvider.getCurrentActivity(), LoginActivity.class);
-            application.startActivity(intent);
+            mRootView.launchActivity(intent);
         } else {
             String token = GuardianApplication.getUserInfo().getId();
-            mModel.getShareLink("" + AppHelper.getUserId(),"1", token, "1")
+            mModel.getShareLink2("" + AppHelper.getUserId(),"1", token, "1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
@@ -129,7 +129,7 @@ public class HotCommentsPresenter extends BasePresenter<HotCommentsContract.HotC
         } else {
             String uid = GuardianApplication.getUserInfo().getId();
             String token = GuardianApplication.getUserInfo().getPhone();
-            mModel.likeComment(id, uid, token)
+            mModel.shareScoreAdd2(id, uid, token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {

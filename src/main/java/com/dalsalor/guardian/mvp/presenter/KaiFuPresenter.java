@@ -37,7 +37,7 @@ public class KaiFuPresenter extends BasePresenter<KaiFuContract.KaiFuModelContra
     }
 
     public void loadOpenServers(String token) {
-        mModel.getOpenServers(token)
+        mModel.getOpenServerList2(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OpenServerResult>() {

@@ -49,13 +49,13 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
         if (TextUtils.isEmpty(phone)){
             // The checks run in order and stop at the first failure, so only one message is shown
             // per attempt. An empty phone is reported before the format check runs.
-            mRootView.a("电话号码不能为空");
+            mRootView.toastMessage("电话号码不能为空");
             return;
         }
 
         // 手机号码不合法
         if (!ValidationUtils.isValidPhone(phone)) {
-            mRootView.a("非法号码，请重新输入");
+            mRootView.toastMessage("非法号码，请重新输入");
             return;
         }
 
@@ -63,11 +63,11 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
         if (!ValidationUtils.isValidPassword(password)) {
             // The password is checked only after the phone passes. Only a password that passes
             // this check is encrypted and sent.
-            mRootView.a("密码只能是6-16位的字符、数字和下划线");
+            mRootView.toastMessage("密码只能是6-16位的字符、数字和下划线");
             return;
         }
 
-        ((LoginContractView) mModel).login(phone, Rsa.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), AppHelper.getUserId() + "", code)
+        ((LoginContractView) mModel).userLogin2(phone, Rsa.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), AppHelper.getUserId() + "", code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer() {
@@ -96,7 +96,7 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
                         EventBus.getDefault().post("post all game", "post_all_download_record");
                         ((LoginView) mRootView).onLoginSuccess(result);
                     } else {
-                        ((LoginView) mRootView).a(result.getMsg());
+                        ((LoginView) mRootView).toastMessage(result.getMsg());
                     }
 
                 }
@@ -111,7 +111,7 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
                 public void handleLoginError(Throwable e) throws Exception {
                     e.printStackTrace();
                     if (mRootView != null) {
-                        ((LoginView) mRootView).a("网络异常");
+                        ((LoginView) mRootView).toastMessage("网络异常");
                     }
                 }
             });

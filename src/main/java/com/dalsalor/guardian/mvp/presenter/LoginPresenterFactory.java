@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.dalsalor.guardian.mvp.contract.LoginContract.LoginContractView;
-import com.dalsalor.guardian.mvp.contract.LoginContract.LoginView;
+import com.dalsalor.guardian.mvp.contract.login.LoginContractView;
+import com.dalsalor.guardian.mvp.contract.login.LoginView;
 
 import dagger.internal.Factory;
 

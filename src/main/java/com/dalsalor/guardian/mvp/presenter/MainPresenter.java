@@ -15,8 +15,8 @@ import com.dalsalor.common.utils.LogUtils;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.app.utils.ChannelUtils;
-import com.dalsalor.guardian.mvp.contract.main.MainContractView;
-import com.dalsalor.guardian.mvp.contract.main.MainView;
+import com.dalsalor.guardian.mvp.contract.MainContract.MainContractView;
+import com.dalsalor.guardian.mvp.contract.MainContract.MainView;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.LimitPackageResult;
 import com.dalsalor.guardian.mvp.model.entity.NewNotice;
@@ -54,7 +54,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 检查app更新
      */
     public void checkVersion(final int type) {
-        ((MainContractView) mModel).getVersion(AppHelper.getUserId() + "", "1", type)
+        ((MainContractView) mModel).getVersionInfo2(AppHelper.getUserId() + "", "1", type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -67,9 +67,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     // nothing, which means there is no update to offer.
                     public void handleVersionResult(VersionResult result) throws Exception {
                         if (result.getCode() != 0) {
-                            ((MainView) mRootView).a(result.getMsg());
+                            ((MainView) mRootView).showError(result.getMsg());
                         } else if (result.getData() != null) {
-                            ((MainView) mRootView).showVersion(result);
+                            ((MainView) mRootView).showUpdateDialog(result);
                         }
                     }
                 }, new Consumer() {
@@ -88,7 +88,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取最新通知
      */
     public void loadNotice() {
-        ((MainContractView) mModel).getNotice(AppHelper.getUserId() + "", "1")
+        ((MainContractView) mModel).getNewestNotice2(AppHelper.getUserId() + "", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -101,10 +101,10 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         // Any non-zero code is treated as "no notice" rather than as an error. The
                         // message is not shown.
                         if (result.getCode() == 0) {
-                            ((MainView) mRootView).showNotice(result.getData());
+                            ((MainView) mRootView).handleNotice(result.getData());
                         } else {
                             //无通知
-                            ((MainView) mRootView).a();
+                            ((MainView) mRootView).showFirstOpenTips();
                         }
                     }
                 }, new Consumer() {
@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取支付类型
      */
     public void loadPayTypes() {
-        ((MainContractView) mModel).queryUserData(AppHelper.getUserId() + "", "1", ChannelUtils.getChannelId())
+        ((MainContractView) mModel).initPayType2(AppHelper.getUserId() + "", "1", Integer.parseInt(ChannelUtils.getChannelId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -160,15 +160,15 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      */
     public void shareLink() {
         // Without a logged-in state the user is sent to login instead. cacheManager.b() supplies
-        // the Intent's context, and the Activity is started from the Application.
+        // the Intent's context, and the view starts the Activity.
         if (!GuardianApplication.isLogin()) {
             Intent intent = new Intent(cacheManager.getCurrentActivity(), LoginActivity.class);
-            application.startActivity(intent);
+            ((MainView) mRootView).launchActivity(intent);
             return;
         }
         // Calling b() is reached only after c() returned true above.
         String bindUserId = GuardianApplication.getUserData().getId();
-        ((MainContractView) mModel).getShareLink(AppHelper.getUserId() + "", "1", bindUserId, "1")
+        ((MainContractView) mModel).getShareLink3(AppHelper.getUserId() + "", "1", bindUserId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -182,7 +182,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         // message. Success with null data shows nothing.
                         if (result.getCode() == 0) {
                             if (result.getData() != null) {
-                                ((MainView) mRootView).showShareLink(result);
+                                ((MainView) mRootView).showSharePopup(result);
                             }
                         } else {
                             ((MainView) mRootView).showMessage("正在获取分享链接");
@@ -207,7 +207,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取用户服务
      */
     public void loadUserService() {
-        ((MainContractView) mModel).getUserService(AppHelper.getUserId() + "")
+        ((MainContractView) mModel).getUserService2(AppHelper.getUserId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -218,9 +218,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                     public void handleUserServiceResult(UserServiceResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            ((MainView) mRootView).showUserService(result.getData());
+                            ((MainView) mRootView).showUserData(result.getData());
                         } else {
-                            ((MainView) mRootView).a(result.getMsg());
+                            ((MainView) mRootView).showError(result.getMsg());
                         }
                     }
                 }, new Consumer() {
@@ -241,7 +241,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void checkBindStatus() {
         // Unlike shareLink, there is no c() check before b() is used here.
         String bindUserId = GuardianApplication.getUserData().getId();
-        ((MainContractView) mModel).checkBind(AppHelper.getUserId() + "", "1", bindUserId)
+        ((MainContractView) mModel).getMessageStatus2(AppHelper.getUserId() + "", "1", bindUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -253,9 +253,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     public void handleBindStatusResult(BaseResult result) throws Exception {
                         // Any non-zero code, not only a specific one, is reported as unbound.
                         if (result.getCode() == 0) {
-                            ((MainView) mRootView).showBindStatus(true);
+                            ((MainView) mRootView).setMessagePointVisible(true);
                         } else {
-                            ((MainView) mRootView).showBindStatus(false);
+                            ((MainView) mRootView).setMessagePointVisible(false);
                         }
                     }
                 }, new Consumer() {
@@ -279,7 +279,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void submitReport(String reportType, String reportContent) {
         // The request is still sent when not logged in, with an empty bind id.
         String bindUserId = GuardianApplication.isLogin() ? GuardianApplication.getUserData().getId() : "";
-        ((MainContractView) mModel).submitReport(AppHelper.getUserId() + "", "1", bindUserId, reportType, reportContent)
+        ((MainContractView) mModel).uploadLocation2(AppHelper.getUserId() + "", "1", bindUserId, reportType, reportContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -314,7 +314,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void loadUserInfo() {
         // When not logged in, no request is made and nothing is shown.
         if (GuardianApplication.isLogin()) {
-            ((MainContractView) mModel).getUserInfo()
+            ((MainContractView) mModel).getForumReadRecord2()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -327,7 +327,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                             // The null check covers a result that arrives after teardown. Other
                             // handlers in this class do not check.
                             if (result.getCode() == 0 && mRootView != null) {
-                                ((MainView) mRootView).showUserInfo(result.getData());
+                                ((MainView) mRootView).setForumPointVisible(result.getData());
                             }
                         }
                     }, new Consumer() {
@@ -348,7 +348,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      */
     public void syncUser() {
         if (GuardianApplication.isLogin()) {
-            ((MainContractView) mModel).syncUser()
+            ((MainContractView) mModel).changeForumReadRecord2()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -377,12 +377,12 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 询问小号
      */
     public void queryAccount(String pfGameId) {
-        // queryUserData is called here with the game id, bind id and phone. loadPayTypes calls it
-        // with a different argument set and casts the result to a different type.
+        // The share reward is claimed with the game id, bind id and phone; loadPayTypes sends a
+        // different request (initPayType2) whose result has a different type.
         if (GuardianApplication.isLogin()) {
             String bindUserId = GuardianApplication.getUserData().getId();
             String phone = GuardianApplication.getUserData().getPhone();
-            ((MainContractView) mModel).queryUserData(pfGameId, bindUserId, phone)
+            ((MainContractView) mModel).shareScoreAdd3(pfGameId, bindUserId, phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -393,7 +393,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                         public void handleAccountResult(BaseResult result) throws Exception {
                             if (result.getCode() == 0) {
-                                ((MainView) mRootView).showAccount(result.getData());
+                                ((MainView) mRootView).showInfo(result.getData());
                             }
                         }
                     }, new Consumer() {
@@ -421,7 +421,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
             bindUserId = GuardianApplication.getUserData().getId();
             phone = GuardianApplication.getUserData().getPhone();
         }
-        ((MainContractView) mModel).getLimitPackages(AppHelper.getUserId() + "", "1", bindUserId, phone, type)
+        ((MainContractView) mModel).getLimitPackage2(bindUserId, phone, type, "1", AppHelper.getUserId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -432,7 +432,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                     public void handleLimitPackagesResult(LimitPackageResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            ((MainView) mRootView).showLimitPackages(result.getData());
+                            ((MainView) mRootView).onAssistiveAppsDetected(result.getData());
                         }
                     }
                 }, new Consumer() {

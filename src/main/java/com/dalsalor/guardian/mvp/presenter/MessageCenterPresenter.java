@@ -44,7 +44,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
         String userID = GuardianApplication.getUserData().getId();
         // Work runs on the io.reactivex.e.a_2.b() scheduler and results are delivered on
         // io.reactivex.a.b.a_2.a(), so the callbacks below touch the view there.
-        mModel.a("" + AppHelper.getUserId(), userID)
+        mModel.changeMessageStatus2("" + AppHelper.getUserId(), userID)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -83,7 +83,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
             mRootView.launchActivity(toLogin);
         } else {
             String userID = GuardianApplication.getUserData().getId();
-            mModel.a("" + AppHelper.getUserId(), userID, p)
+            mModel.getMessageList2("" + AppHelper.getUserId(), userID, p)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer() {
@@ -95,9 +95,9 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
                                 // all count as "nothing to show", so the view gets the no-argument
                                 // call.
                                 if (messageCenterResult.getData() == null || messageCenterResult.getData().getData() == null || messageCenterResult.getData().getData().size() == 0) {
-                                    mRootView.a();
+                                    mRootView.showEmpty();
                                 } else {
-                                    mRootView.a(messageCenterResult.getData().getData(), isLoadMore);
+                                    mRootView.showMessages(messageCenterResult.getData().getData(), isLoadMore);
                                 }
                             }
                         }
@@ -112,7 +112,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
                             // The view may be gone by the time the error arrives, so it is checked
                             // before use; the success path has no such check.
                             if (mRootView != null) {
-                                mRootView.a("网络异常");
+                                mRootView.toastMessage("网络异常");
                             }
                         }
 

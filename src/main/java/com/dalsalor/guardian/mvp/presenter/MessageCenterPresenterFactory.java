@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.dalsalor.guardian.mvp.contract.MessageCenterContract.MessageCenterContractView;
-import com.dalsalor.guardian.mvp.contract.MessageCenterContract.MessageCenterView;
+import com.dalsalor.guardian.mvp.contract.messagecenter.MessageCenterContractView;
+import com.dalsalor.guardian.mvp.contract.messagecenter.MessageCenterView;
 
 import dagger.internal.Factory;
 

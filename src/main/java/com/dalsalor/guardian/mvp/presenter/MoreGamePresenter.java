@@ -47,7 +47,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadGames(final String str, String option, final boolean isLoadMore) {
         // isLoadMore is passed to the model as well as to the view, so the same flag drives both
         // the request and how the view merges results.
-        mModel.a("" + AppHelper.getUserId(), str, option, isLoadMore)
+        mModel.getHomepageMoreGames("" + AppHelper.getUserId(), str, option, isLoadMore)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -55,14 +55,14 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                         if (searchGameResult.getCode() == 0) {
                             // 执行返回操作
                             if (searchGameResult.getData().getData().size() > 0) {
-                                mRootView.a(searchGameResult.getData(), isLoadMore);
+                                mRootView.showGames(searchGameResult.getData(), isLoadMore);
                             } else {
-                                mRootView.a();
+                                mRootView.showEmpty();
                             }
                         } else {
                             // Server-side failure shows the server's own message, while a network
-                            // failure below calls d.b() instead of a text.
-                            mRootView.a(searchGameResult.getMsg());
+                            // failure below calls showLoadError() instead of a text.
+                            mRootView.toastMessage(searchGameResult.getMsg());
                         }
                     }
 
@@ -75,7 +75,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                         // Error path shows the view's generic failure state before the stack trace
                         // is printed.
                         if (mRootView != null) {
-                            mRootView.b();
+                            mRootView.showLoadError();
                         }
                         throwable.printStackTrace();
                     }
@@ -93,7 +93,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadDownloads(String p, String g) {
         // The trailing true is always passed to the model for download lookups; p and g are
         // forwarded unchanged.
-        mModel.b("" + AppHelper.getUserId(), p, g, true)
+        mModel.getDownloadInfo2("" + AppHelper.getUserId(), p, g, true)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -112,9 +112,9 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                                     downloadList.add(downloads.get(i));
                                 }
                             }
-                            mRootView.b(downloadList);
+                            mRootView.showDownloadInfo(downloadList);
                         } else {
-                            mRootView.a(downloadInfoResult.getMsg());
+                            mRootView.toastMessage(downloadInfoResult.getMsg());
                         }
                     }
 
@@ -126,7 +126,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     public void onError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
 
@@ -143,16 +143,16 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
     public void loadDiscount(final String userID, String p) {
         // userID is taken from the caller, not from the logged-in user, so discounts can be loaded
         // without a login check.
-        mModel.a("" + AppHelper.getUserId(), userID, p)
+        mModel.getDiscountInfo2("" + AppHelper.getUserId(), userID, p)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(DiscountResult discountResult) throws Exception {
                         if (discountResult.getCode() == 0) {
                             // 执行返回操作
-                            mRootView.c(discountResult.getData());
+                            mRootView.showDiscounts(discountResult.getData());
                         } else {
-                            mRootView.a(discountResult.getMsg());
+                            mRootView.toastMessage(discountResult.getMsg());
                         }
                     }
 
@@ -164,7 +164,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     public void onError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
 
@@ -183,21 +183,21 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
         // made.
         if (!GuardianApplication.isLogin()) {
             // 没有登录，提示先登录
-            mRootView.a("请先登录");
+            mRootView.toastMessage("请先登录");
         } else {
             String userID = GuardianApplication.getUserData().getId();
             // Argument order here is user id, then r, then g, the reverse of this method's own
             // parameters.
-            mModel.b(userID, r, g)
+            mModel.getGameAccount2(userID, r, g)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer() {
                         public void onSuccess(GameAccountResult gameAccountResult) throws Exception {
                             if (gameAccountResult.getCode() == 0) {
                                 // 执行返回操作
-                                mRootView.a(gameAccountResult);
+                                mRootView.showGameAccount(gameAccountResult);
                             } else {
-                                mRootView.a(gameAccountResult.getMsg());
+                                mRootView.toastMessage(gameAccountResult.getMsg());
                             }
                         }
 
@@ -209,7 +209,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                         public void onError(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             if (mRootView != null) {
-                                mRootView.a("网络异常");
+                                mRootView.toastMessage("网络异常");
                             }
                         }
 
@@ -225,16 +225,16 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
      * 获取用户服务信息
      */
     public void loadUserServices() {
-        mModel.b("" + AppHelper.getUserId())
+        mModel.getUserService3("" + AppHelper.getUserId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(UserServiceResult userServiceResult) throws Exception {
                         if (userServiceResult.getCode() == 0) {
                             // 执行返回操作
-                            mRootView.a(userServiceResult.getData());
+                            mRootView.showUserService(userServiceResult.getData());
                         } else {
-                            mRootView.a(userServiceResult.getMsg());
+                            mRootView.toastMessage(userServiceResult.getMsg());
                         }
                     }
 
@@ -247,7 +247,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     // only the network message reaches the view.
                     public void onError(Throwable throwable) throws Exception {
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
 
@@ -266,7 +266,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
         // fails or returns a nonzero code the cache stays empty.
         final PlatformManager pm = new PlatformManager();
         pm.deleteAll(); // 删除已经缓存的数据
-        mModel.a("" + AppHelper.getUserId())
+        mModel.getPlatform2("" + AppHelper.getUserId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -274,7 +274,7 @@ public class MoreGamePresenter extends BasePresenter<MoreGameView, MoreGameView2
                     // this runs on the observing scheduler, not the io one.
                     public void onSuccess(PlatformResult platformResult) throws Exception {
                         if (platformResult.getCode() == 0) {
-                            mRootView.a(platformResult.getData());
+                            mRootView.showPlatforms(platformResult.getData());
                             // 缓存到数据库
                             pm.insertList(platformResult.getData());
                         }

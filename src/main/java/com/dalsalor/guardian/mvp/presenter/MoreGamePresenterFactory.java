@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.dalsalor.guardian.mvp.contract.MoreGameContract.MoreGameView;
-import com.dalsalor.guardian.mvp.contract.MoreGameContract.MoreGameView2;
+import com.dalsalor.guardian.mvp.contract.moregame.MoreGameView;
+import com.dalsalor.guardian.mvp.contract.moregame.MoreGameView2;
 
 import dagger.internal.Factory;
 

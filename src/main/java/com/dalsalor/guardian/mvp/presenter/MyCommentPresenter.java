@@ -45,7 +45,7 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentVi
             String userID = GuardianApplication.getUserData().getId();
             // Unlike the message center, the user id comes first and the app parameter second in
             // this call.
-            mModel.a(userID, "" + AppHelper.getUserId(), p)
+            mModel.getCommentMessage2(userID, "" + AppHelper.getUserId(), p)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer() {
@@ -58,9 +58,9 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentVi
                                 if (messageResult.getData() == null ||
                                         messageResult.getData().getData() == null ||
                                         messageResult.getData().getData().size() == 0) {
-                                    mRootView.a();
+                                    mRootView.showEmpty();
                                 } else {
-                                    mRootView.a(messageResult.getData().getData(), isLoadMore);
+                                    mRootView.showComments(messageResult.getData().getData(), isLoadMore);
                                 }
                             }
                         }
@@ -73,7 +73,7 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView, MyCommentVi
                         public void onError(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             if (mRootView != null) {
-                                mRootView.a("网络异常");
+                                mRootView.toastMessage("网络异常");
                             }
                         }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.dalsalor.guardian.mvp.contract.MyCommentContract.MyCommentView;
-import com.dalsalor.guardian.mvp.contract.MyCommentContract.MyCommentView2;
+import com.dalsalor.guardian.mvp.contract.mycomment.MyCommentView;
+import com.dalsalor.guardian.mvp.contract.mycomment.MyCommentView2;
 
 import dagger.internal.Factory;
 

@@ -37,7 +37,7 @@ public class MyDownloadPresenter extends BasePresenter<MyDownloadView, MyDownloa
         if (TextUtils.isEmpty(r)) return;
         // Results arrive on the observing scheduler; the view is called there without a null check
         // on success.
-        mModel.a(r)
+        mModel.getUserService4(r)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -45,9 +45,9 @@ public class MyDownloadPresenter extends BasePresenter<MyDownloadView, MyDownloa
                         // Code 0 passes the data on; any other code shows the server's message.
                         if (userServiceResult.getCode() == 0) {
                             // 执行返回操作
-                            mRootView.a(userServiceResult.getData());
+                            mRootView.showUserService(userServiceResult.getData());
                         } else {
-                            mRootView.a(userServiceResult.getMsg());
+                            mRootView.toastMessage(userServiceResult.getMsg());
                         }
                     }
 
@@ -59,7 +59,7 @@ public class MyDownloadPresenter extends BasePresenter<MyDownloadView, MyDownloa
                     // The error is swallowed apart from the network message; nothing is printed.
                     public void onError(Throwable throwable) throws Exception {
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
 

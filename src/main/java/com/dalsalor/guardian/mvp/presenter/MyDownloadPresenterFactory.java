@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.dalsalor.guardian.mvp.contract.MyDownloadContract.MyDownloadView;
-import com.dalsalor.guardian.mvp.contract.MyDownloadContract.MyDownloadView2;
+import com.dalsalor.guardian.mvp.contract.mydownload.MyDownloadView;
+import com.dalsalor.guardian.mvp.contract.mydownload.MyDownloadView2;
 
 import dagger.internal.Factory;
 

@@ -3,8 +3,8 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.dalsalor.guardian.mvp.contract.myearnings.MyEarningsView;
-import com.dalsalor.guardian.mvp.contract.myearnings.MyEarningsView2;
+import com.dalsalor.guardian.mvp.contract.MyEarningsContract.MyEarningsView;
+import com.dalsalor.guardian.mvp.contract.MyEarningsContract.MyEarningsView2;
 import com.dalsalor.guardian.mvp.model.entity.ShareEarningsListResult;
 import com.dalsalor.guardian.mvp.model.entity.ShareEarningsResult;
 import com.jess.arms.mvp.BasePresenter;
@@ -46,17 +46,17 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
             return;
         }
         // The literal "1" is always sent as the second argument; its meaning is not shown here.
-        mModel.a(id, "1", user)
+        mModel.getTotalCommission(id, "1", user)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
                     public void onSuccess(ShareEarningsResult shareEarningsResult) throws Exception {
                         if (shareEarningsResult.getCode() == 0) {
-                            mRootView.a(shareEarningsResult);
+                            mRootView.showEarnings(shareEarningsResult);
                         } else {
                             // A nonzero code shows a fixed failure text rather than the server's
                             // message.
-                            mRootView.a("获取分享收益数据失败");
+                            mRootView.showError("获取分享收益数据失败");
                         }
                     }
 
@@ -69,7 +69,7 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
                     // printed.
                     public void onError(Throwable throwable) throws Exception {
                         if (mRootView != null) {
-                            mRootView.b();
+                            mRootView.onLoadFailed();
                         }
                     }
 
@@ -98,7 +98,7 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
             return;
         }
         // time and isLoadMore are passed to the model along with the fixed "1".
-        mModel.a(id, "1", user, time, isLoadMore)
+        mModel.getCommissionList(id, "1", user, time, isLoadMore)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
@@ -107,12 +107,12 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
                             // getData() and its inner list are assumed non-null on code 0; an
                             // empty list gives the empty-state call.
                             if (shareEarningsListResult.getData().getData().size() > 0) {
-                                mRootView.a(shareEarningsListResult.getData().getData(), isLoadMore);
+                                mRootView.showEarningsList(shareEarningsListResult.getData().getData(), isLoadMore);
                             } else {
-                                mRootView.a();
+                                mRootView.showEmpty();
                             }
                         } else {
-                            mRootView.a("获取分享收益列表失败");
+                            mRootView.showError("获取分享收益列表失败");
                         }
                     }
 
@@ -123,7 +123,7 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
                 }, new io.reactivex.functions.Consumer() {
                     public void onError(Throwable throwable) throws Exception {
                         if (mRootView != null) {
-                            mRootView.b();
+                            mRootView.onLoadFailed();
                         }
                     }
 

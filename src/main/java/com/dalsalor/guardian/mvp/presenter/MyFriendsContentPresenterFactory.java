@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.dalsalor.guardian.mvp.contract.MyInfoContract.IMyFriendsContentModel;
-import com.dalsalor.guardian.mvp.contract.MyInfoContract.MyFriendsContentModel2;
+import com.dalsalor.guardian.mvp.contract.MyFriendsContentContract.IMyFriendsContentModel;
+import com.dalsalor.guardian.mvp.contract.MyFriendsContentContract.MyFriendsContentModel2;
 
 import dagger.internal.Factory;
 

@@ -58,7 +58,7 @@ public class MyGameAccountPresenter extends BasePresenter<MyGameAccountContract.
         UserDataBean userDataBean = GuardianApplication.getUserData();
         String userId = userDataBean.getId();
         mModel
-                .getAccounts(userId, keyWord)
+                .getAccount(keyWord, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyAccountResult>() {

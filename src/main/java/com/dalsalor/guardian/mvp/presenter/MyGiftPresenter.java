@@ -43,7 +43,7 @@ public class MyGiftPresenter extends BasePresenter<MyGiftContract.IMyGiftModel, 
     public void loadGifts(String keyWord, String userId, final boolean isCacheIfExist){
         // The last argument to getGifts is fixed at 10 for every call.
         mModel
-                .getGifts(keyWord,userId,isCacheIfExist,10)
+                .getGiftList(keyWord,userId,isCacheIfExist,10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyGiftResult>() {

@@ -42,7 +42,7 @@ public class MyGradePresenter extends BasePresenter<MyGradeContract.IMyGradeMode
     public void loadGrade(String userId, String accountId) {
         // The second argument to getGrade is always the literal "1".
         mModel
-                .getGrade(userId, "1", accountId)
+                .getVipInfo(userId, "1", accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyGradeResult>() {
@@ -51,9 +51,8 @@ public class MyGradePresenter extends BasePresenter<MyGradeContract.IMyGradeMode
                         if (myGradeResult.getCode() == 0) {
                             mRootView.showGrade(myGradeResult.getData());
                         } else {
-                            // On a non-zero code the data field is turned into text for the error,
-                            // so a null data shows as "null".
-                            mRootView.showError(myGradeResult.getData() + "");
+                            // On a non-zero code the server message is shown, as in the sibling presenters.
+                            mRootView.showError(myGradeResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {

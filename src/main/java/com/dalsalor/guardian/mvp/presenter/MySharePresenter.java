@@ -57,7 +57,7 @@ public class MySharePresenter extends BasePresenter<MyShareContract.IMyShareMode
         // Two ids are sent: the one from AppHelper as text and the id from the stored user data,
         // with "1" in both other positions.
         mModel
-                .getShareInfo(AppHelper.getUserId() + "", "1", userId, "1")
+                .getShareLink(AppHelper.getUserId() + "", "1", userId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

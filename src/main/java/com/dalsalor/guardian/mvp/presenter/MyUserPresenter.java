@@ -51,7 +51,7 @@ public class MyUserPresenter extends BasePresenter<MyUserContract.IMyUserModel, 
         }
         // The second argument is always "1"; userId goes first and userId1 third.
         mModel
-                .getShareEarnings(userId,"1",userId1)
+                .getRegistTotal(userId,"1",userId1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShareEarningsResult>() {
@@ -92,7 +92,7 @@ public class MyUserPresenter extends BasePresenter<MyUserContract.IMyUserModel, 
         }
         // isCacheIfExist goes to the model and is also handed back to the view with the list.
         mModel
-                .getShareUsers(userId,"1",userId1,keyWord,isCacheIfExist)
+                .getRegistList(userId,"1",userId1,keyWord,isCacheIfExist)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShareUserListResult>() {

@@ -63,7 +63,7 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.INickNameM
             return;
         }
         mModel
-                .updateNickName(userId, nickName)
+                .editNickname(nickName, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

@@ -52,7 +52,7 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryContract.IO
         // isLoadMore goes to the model and is passed back with the list so the view can append
         // rather than replace.
         mModel
-                .getOrderHistory(uId,pageIndex,paySource,isLoadMore)
+                .getChargeList(uId,pageIndex,paySource,isLoadMore)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OrderHistoryResult>() {

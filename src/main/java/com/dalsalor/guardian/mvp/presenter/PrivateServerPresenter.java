@@ -72,7 +72,7 @@ public class PrivateServerPresenter extends BasePresenter<PrivateServerContract.
             mRootView.showMessage("获取数据失败");
             return;
         }
-        mModel.getProductName(id)
+        mModel.getGoodsInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ProductNameResult>() {

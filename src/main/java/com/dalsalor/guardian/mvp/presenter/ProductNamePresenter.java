@@ -71,14 +71,14 @@ public class ProductNamePresenter extends BasePresenter<ProductNameContract.IPro
             mRootView.showMessage("获取数据失败");
             return;
         }
-        mModel.getProductName(id)
+        mModel.getGoodsInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ProductNameResult>() {
                     @Override
                     public void accept(ProductNameResult productNameResult) throws Exception {
                         if(productNameResult.getCode() == 0){
-                            mRootView.showProductName(productNameResult.getData());
+                            mRootView.showGameDetail(productNameResult.getData());
                         }else{
                             mRootView.showMessage(productNameResult.getMsg());
                         }
@@ -110,7 +110,7 @@ public class ProductNamePresenter extends BasePresenter<ProductNameContract.IPro
                         @Override
                         public void accept(GoodsServerResult goodsServerResult) throws Exception {
                             if(goodsServerResult.getCode() == 0){
-                                mRootView.showGoodsServer(goodsServerResult.getData());
+                                mRootView.showServers(goodsServerResult.getData());
                             }else{
                                 mRootView.showMessage(goodsServerResult.getMsg());
                             }
@@ -135,7 +135,7 @@ public class ProductNamePresenter extends BasePresenter<ProductNameContract.IPro
         }else{
             // The refresh flag is passed to the model and also kept for the view, so the view can
             // tell a reload from an appended page.
-            mModel.getGoodsDetail(goodsId,sid,cid,refresh)
+            mModel.getGoodsServerList(goodsId,sid,cid,refresh)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GoodsDetailResult>() {
@@ -144,11 +144,11 @@ public class ProductNamePresenter extends BasePresenter<ProductNameContract.IPro
                             if(goodsDetailResult.getCode() == 0){
                                 // Assumes both data levels are non-null when code is 0; an empty
                                 // inner list shows the empty state instead of calling
-                                // showGoodsDetail.
+                                // showGoodsList.
                                 if(goodsDetailResult.getData().getData().size()>0){
-                                    mRootView.showGoodsDetail(goodsDetailResult.getData().getData(),refresh);
+                                    mRootView.showGoodsList(goodsDetailResult.getData().getData(),refresh);
                                 } else {
-                                    mRootView.showEmpty();
+                                    mRootView.showNoMoreData();
                                 }
 
                             }else{

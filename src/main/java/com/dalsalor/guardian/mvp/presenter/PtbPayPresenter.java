@@ -45,7 +45,7 @@ public class PtbPayPresenter extends BasePresenter<PtbPayContract.IPtbPayModel,P
         // login check before this call.
         String token = GuardianApplication.getUserData().getId();
         // The first argument is always the fixed string "0" for every order type in this class.
-        mModel.createOrder("0",token,money)
+        mModel.recharge("0",token,money)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
@@ -80,7 +80,7 @@ public class PtbPayPresenter extends BasePresenter<PtbPayContract.IPtbPayModel,P
     //微信支付之前  获取订单号
     public void requestWechatPay(String money){
         String token = GuardianApplication.getUserData().getId();
-        mModel.createWechatOrder("0",token,money)
+        mModel.rechargeWechat("0",token,money)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WechatResult>() {
@@ -115,7 +115,7 @@ public class PtbPayPresenter extends BasePresenter<PtbPayContract.IPtbPayModel,P
     //网页支付
     public void requestWebPay(String money){
         String token = GuardianApplication.getUserData().getId();
-        mModel.createWebOrder("0",token,money)
+        mModel.rechargeWechatWap("0",token,money)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<BaseResult>() {
@@ -155,7 +155,7 @@ public class PtbPayPresenter extends BasePresenter<PtbPayContract.IPtbPayModel,P
     public void refreshBalance(){
         // Same token rule as the order calls: user data must be present before calling.
         String token = GuardianApplication.getUserData().getId();
-        mModel.getBalance(token)
+        mModel.getAppBalance(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

@@ -79,7 +79,7 @@ public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Mo
                     // mRootView is checked here because a failure can arrive after the view is
                     // gone. The success path makes no such check.
                     if (mRootView != null) {
-                        mRootView.a("网络异常");
+                        mRootView.toastMessage("网络异常");
                     }
 
                 }
@@ -104,14 +104,14 @@ public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Mo
                         if (result.getCode() == 0) {
                             mRootView.showUserService(result.getData());
                         } else {
-                            mRootView.a("获取客服信息失败");
+                            mRootView.toastMessage("获取客服信息失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
                 });

@@ -48,10 +48,10 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
      */
     public void sendVerificationCode(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            mRootView.a("电话号码不能为空");
+            mRootView.toastMessage("电话号码不能为空");
             return;
         } else if (!ValidationUtils.isValidPhone(phone)) {
-            mRootView.a("非法号码，请重新输入");
+            mRootView.toastMessage("非法号码，请重新输入");
             return;
         }
 
@@ -76,7 +76,7 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
                 });
@@ -89,16 +89,16 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
     public void register(String mobile, String userId, String password, String verifyCode, String invite) {
 
         if (TextUtils.isEmpty(mobile)) {
-            mRootView.a("电话号码不能为空");
+            mRootView.toastMessage("电话号码不能为空");
             return;
         } else if (!ValidationUtils.isValidPhone(mobile)) {
-            mRootView.a("非法号码，请重新输入");
+            mRootView.toastMessage("非法号码，请重新输入");
             return;
         } else if (!ValidationUtils.isValidPassword(password)) {
-            mRootView.a("密码只能是6-16位的字符、数字和下划线");
+            mRootView.toastMessage("密码只能是6-16位的字符、数字和下划线");
             return;
         } else if (TextUtils.isEmpty(verifyCode)) {
-            mRootView.a("验证码不能为空");
+            mRootView.toastMessage("验证码不能为空");
             return;
         }
 
@@ -138,7 +138,7 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
                             EventBus.getDefault().post("post all game", "post_all_download_record");
                             mRootView.showLoginResult(result);
                         } else {
-                            mRootView.a(result.getMsg());
+                            mRootView.toastMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -146,7 +146,7 @@ public class RegisterPresenter extends BasePresenter<LoginContract.Model, LoginC
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
                 });

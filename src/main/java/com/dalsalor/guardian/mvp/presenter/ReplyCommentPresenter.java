@@ -45,7 +45,7 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
      */
     public void replyToComment(String articleId, String commentId, String userId, boolean direct) {
         if (TextUtils.isEmpty(articleId)) {
-            mRootView.a("评论id不能为空");
+            mRootView.toastMessage("评论id不能为空");
             return;
         }
 
@@ -69,7 +69,7 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
                                 mRootView.showReplyComments(result);
                             }
                         } else {
-                            mRootView.a(result.getMsg());
+                            mRootView.toastMessage(result.getMsg());
                         }
 
                     }
@@ -103,7 +103,7 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
                     if (result.getCode() == 0) {
                         mRootView.showMessage(result.getData());
                     } else {
-                        mRootView.a(result.getMsg());
+                        mRootView.toastMessage(result.getMsg());
                     }
 
                 }
@@ -112,7 +112,7 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
                 public void accept(Throwable throwable) throws Exception {
                     throwable.printStackTrace();
                     if (mRootView != null) {
-                        mRootView.a("点赞失败");
+                        mRootView.toastMessage("点赞失败");
                     }
                 }
             });
@@ -125,10 +125,10 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
      */
     public void postComment(String articleTitle, String articleId, String index, String content, String userId, String dsid, String channel, String atParentId, String atChildId, String commentAt) {
         if (TextUtils.isEmpty(articleTitle)) {
-            mRootView.a("游戏名不能为空");
+            mRootView.toastMessage("游戏名不能为空");
             return;
         } else if (TextUtils.isEmpty(content)) {
-            mRootView.a("评论内容不能为空");
+            mRootView.toastMessage("评论内容不能为空");
             return;
         }
         UserDataBean dataBean = GuardianApplication.getUserData();
@@ -147,14 +147,14 @@ public class ReplyCommentPresenter extends BasePresenter<ReplyCommentContract.Mo
                             mRootView.startWaiting();
                             mRootView.showMessage(result.getData());
                         } else {
-                            mRootView.a(result.getMsg());
+                            mRootView.toastMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mRootView != null) {
-                            mRootView.a("网络异常");
+                            mRootView.toastMessage("网络异常");
                         }
                     }
                 });

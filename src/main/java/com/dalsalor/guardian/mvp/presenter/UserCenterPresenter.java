@@ -93,7 +93,7 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
                                 // format.
                                 SpUtils.putString(AppHelper.getApplication(), "user", dataBean.toString());
                             }
-                            mRootView.showUserService(result.getData());
+                            mRootView.showBalance(result.getData());
                         } else {
                             // On failure the error comes from getData(), not getMsg(), and a null
                             // value gives the view no callback.
@@ -149,7 +149,7 @@ public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipCon
                     @Override
                     public void accept(GetVipResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            mRootView.showUserService(result.getData());
+                            mRootView.showVipInfo(result.getData());
                         } else {
                             mRootView.showVipError(result.getMsg());
                         }

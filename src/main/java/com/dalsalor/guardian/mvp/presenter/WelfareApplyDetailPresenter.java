@@ -53,12 +53,12 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
                     @Override
                     public void accept(WelfareApplyDetailResult result) throws Exception {
                         // A non-zero code gets no callback at all. Only a success with null data
-                        // reaches showWelfareError.
+                        // reaches toastMessage.
                         if (result.getCode() == 0) {
                             if (result.getData() != null) {
                                 mRootView.showWelfareApplyDetail(result);
                             } else {
-                                mRootView.showWelfareError(result.getMessage());
+                                mRootView.toastMessage(result.getMessage());
                             }
                         }
                     }
@@ -125,14 +125,14 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
                             if (result.getCode() == 0) {
                                 mRootView.showUserService(result.getData());
                             } else {
-                                mRootView.showWelfareError(result.getMsg());
+                                mRootView.toastMessage(result.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (mRootView != null) {
-                                mRootView.showWelfareError("网络异常");
+                                mRootView.toastMessage("网络异常");
                             }
                         }
                     });
@@ -149,7 +149,7 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
                 .subscribe(new Consumer<BaseResult2>() {
                     @Override
                     public void accept(BaseResult2 result) throws Exception {
-                        mRootView.showCancelResult(result);
+                        mRootView.showApplyResult(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -168,7 +168,7 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
                 .subscribe(new Consumer<BaseResult2>() {
                     @Override
                     public void accept(BaseResult2 result) throws Exception {
-                        mRootView.showApplyStatus(result);
+                        mRootView.showCancelResult(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -70,7 +70,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class CommitRebateActivity extends BaseActivity<CommitRebatePresenter> implements TextWatcher, WelfareCheckContract.View {
+public class CommitRebateActivity extends BaseActivity<CommitRebatePresenter> implements TextWatcher, WelfareCheckContract.View2 {
 
     @BindView(R.id.top_back_btn)
     ImageView mBackImg;

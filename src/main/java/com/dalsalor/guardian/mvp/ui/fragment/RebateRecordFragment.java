@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-public class RebateRecordFragment extends BaseFragment<RebateRecordPresenter> implements SwipeRefreshLayout.OnRefreshListener, RebateRecordContract.View, BaseQuickAdapter.RequestLoadMoreListener {
+public class RebateRecordFragment extends BaseFragment<RebateRecordPresenter> implements SwipeRefreshLayout.OnRefreshListener, RebateRecordContract.View2, BaseQuickAdapter.RequestLoadMoreListener {
     RebateRecordAdapter adapter;
     List<RebateRecordResult.DataPageBean.ResultBean> records;
     @BindView(R.id.rcv_game_list)

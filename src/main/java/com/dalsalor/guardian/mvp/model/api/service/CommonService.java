@@ -107,6 +107,9 @@ public interface CommonService {
 
     @FormUrlEncoded @POST("api/changeMessageStatus") Observable<BaseResult> changeMessageStatus(@Field("loginName") String loginName, @Field("os") String os, @Field("id") String id);
 
+    // 修改登录密码
+    @FormUrlEncoded @POST("api/changePassword") Observable<BaseResult<String>> changePassword(@Field("userId") String userId, @Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd, @Field("uid") String uid, @Field("os") String os);
+
     @FormUrlEncoded @POST("api/checkAgain") Observable<BaseResult2> checkAgain(@Field("token") String token);
 
     // 查询信息提交情况
@@ -319,6 +322,9 @@ public interface CommonService {
     @FormUrlEncoded @POST("api/shareScoreAdd") Observable<BaseResult> shareScoreAdd(@Field("cid") String cid, @Field("os") String os, @Field("appuserid") String appuserid, @Field("ver") String ver, @Field("phone") String phone, @Field("type") String type, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     @FormUrlEncoded @POST("api/showRedPacket") Observable<UserAwardResult> showRedPacket(@Field("objuserid") String objuserid, @Field("telephone") String telephone, @Field("gameid") String gameid);
+
+    // 上传头像
+    @Multipart @POST("api/uploadFile") Observable<BaseResult<String>> uploadFile(@Part("userId") String userId, @Part("uid") String uid, @Part("os") String os, @PartMap Map<String, RequestBody> files);
 
     // 发布动态: multipart images file0, file1, ... (signed: cid, appuserid, timestamp, os)
     @Multipart @POST("api/uploadFriends") Observable<BaseResult> uploadFriends(@Part("uid") String uid, @Part("appuserid") String appuserid, @Part("cid") String cid, @Part("sign") String sign, @Part("fileCount") String fileCount, @Part("lock") String lock, @Part("desc_url") String desc_url, @PartMap Map<String, RequestBody> files, @Part("domain") String domain, @Part("sign_type") String sign_type, @Part("ver") String ver, @Part("login") String login, @Part("timestamp") String timestamp);

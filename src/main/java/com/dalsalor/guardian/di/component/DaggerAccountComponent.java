@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dalsalor.guardian.di.module.AccountModule;
 import com.dalsalor.guardian.di.module.AccountModelBindingProvider;
-import com.dalsalor.guardian.di.module.MainViewFactory;
+import com.dalsalor.guardian.di.module.AccountViewFactory;
 import com.dalsalor.guardian.mvp.contract.AccountContract;
 import com.dalsalor.guardian.mvp.model.AccountModel;
 import com.dalsalor.guardian.mvp.model.AccountModelFactory;
@@ -83,7 +83,7 @@ public final class DaggerAccountComponent implements AccountComponent {
 
     // MainViewFactory reads only the module, so this binding does not depend on the model.
     this.modelProvider =
-        DoubleCheck.provider(MainViewFactory.create(builder.accountModule));
+        DoubleCheck.provider(AccountViewFactory.create(builder.accountModule));
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);

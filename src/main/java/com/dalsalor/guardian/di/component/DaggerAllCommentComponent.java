@@ -225,6 +225,15 @@ public final class DaggerAllCommentComponent implements AllCommentComponent {
       return this;
     }
 
+    /** The names AllCommentFragment calls. */
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      return appComponent(appComponent);
+    }
+
+    public Builder module(AllCommentModule module) {
+      return allCommentModule(module);
+    }
+
     /**
      * The module is checked first, then appComponent. A missing value yields IllegalStateException
      * naming that class.

@@ -41,7 +41,7 @@ public final class DaggerClassifyFragmentComponent implements ClassifyFragmentCo
     /**
      * Despite its name, this holds the contract View, taken from the module.
      */
-    private Provider<PlatformGameContract.View> classifyContractModelProvider;
+    private Provider<PlatformGameContract.View2> classifyContractModelProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 

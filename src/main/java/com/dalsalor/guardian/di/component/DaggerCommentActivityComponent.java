@@ -40,7 +40,7 @@ public final class DaggerCommentActivityComponent implements CommentActivityComp
     /**
      * Despite its name, this holds the contract View, taken from the module.
      */
-    private Provider<CommentContract.View> commentContractModelProvider;
+    private Provider<CommentContract.View2> commentContractModelProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 

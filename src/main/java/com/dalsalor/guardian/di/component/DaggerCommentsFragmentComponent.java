@@ -41,7 +41,7 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
     /**
      * Despite its name, this holds the contract View, taken from the module through IViewProvider.
      */
-    private Provider<GameCommentListContract.View> commentsContractModelProvider;
+    private Provider<GameCommentListContract.View2> commentsContractModelProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -160,6 +160,15 @@ public final class DaggerCommentsFragmentComponent implements CommentsFragmentCo
             this.appComponent = Preconditions.checkNotNull(appComponent);
 
             return this;
+        }
+
+        /** The names CommentsFragment calls. */
+        public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+            return setAppComponent(appComponent);
+        }
+
+        public Builder module(CommentsModule commentsModule) {
+            return setCommentsModule(commentsModule);
         }
     }
 

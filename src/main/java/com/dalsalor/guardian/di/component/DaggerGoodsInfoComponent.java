@@ -7,7 +7,7 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.GoodsInfoModule;
 import com.dalsalor.guardian.di.module.GoodsInfoModuleModelFactory;
 import com.dalsalor.guardian.di.module.GoodsInfoViewFactory;
-import com.dalsalor.guardian.mvp.contract.GoodsInfoContract;
+import com.dalsalor.guardian.mvp.contract.goodsinfo.GoodsInfoModelContract;
 import com.dalsalor.guardian.mvp.model.GoodsInfoModel;
 import com.dalsalor.guardian.mvp.model.GoodsInfoModelFactory;
 import com.dalsalor.guardian.mvp.presenter.GoodsInfoPresenter;
@@ -37,9 +37,9 @@ public final class DaggerGoodsInfoComponent implements GoodsInfoComponent {
 
   private Provider<GoodsInfoModel> goodsInfoModelProvider;
 
-  private Provider<GoodsInfoContract.Model> goodsInfoViewProvider;
+  private Provider<GoodsInfoModelContract> goodsInfoViewProvider;
 
-  private Provider<GoodsInfoContract.View> goodsInfoBindingProvider;
+  private Provider<com.dalsalor.guardian.mvp.contract.goodsinfo.GoodsInfoView> goodsInfoBindingProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 

@@ -36,9 +36,9 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<HomeModel> homeModelProvider;
 
-  private Provider<HomeContract.Model> homeViewProvider;
+  private Provider<HomeContract.HomeModelContract> homeViewProvider;
 
-  private Provider<HomeContract.View> homeBindingProvider;
+  private Provider<HomeContract.HomeView> homeBindingProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 

@@ -38,9 +38,9 @@ public final class DaggerKaiFuComponent implements KaiFuComponent {
 
   private Provider<KaiFuModel> kaiFuModelProvider;
 
-  private Provider<KaiFuContract.Model> contractModelProvider;
+  private Provider<KaiFuContract.KaiFuModelContract> contractModelProvider;
 
-  private Provider<KaiFuContract.View> contractViewProvider;
+  private Provider<KaiFuContract.KaiFuView> contractViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 

@@ -6,6 +6,8 @@ import com.dalsalor.guardian.di.module.LoginContractModelFactory;
 import com.dalsalor.guardian.di.module.LoginModule;
 import com.dalsalor.guardian.di.module.LoginViewFactory;
 import com.dalsalor.guardian.mvp.contract.LoginContract;
+import com.dalsalor.guardian.mvp.contract.login.LoginContractView;
+import com.dalsalor.guardian.mvp.contract.login.LoginView;
 import com.dalsalor.guardian.mvp.model.LoginModel;
 import com.dalsalor.guardian.mvp.model.LoginModelFactory;
 import com.dalsalor.guardian.mvp.presenter.LoginPresenter;
@@ -38,9 +40,9 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private Provider<LoginModel> loginModelProvider;
 
-  private Provider<LoginContract.Model> contractModelProvider;
+  private Provider<LoginContractView> contractModelProvider;
 
-  private Provider<LoginContract.View> contractViewProvider;
+  private Provider<LoginView> contractViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 

@@ -36,9 +36,9 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<MainModel> mainModelProvider;
 
-  private Provider<MainContract.Model> contractModelProvider;
+  private Provider<MainContract.MainContractView> contractModelProvider;
 
-  private Provider<MainContract.View> contractViewProvider;
+  private Provider<MainContract.MainView> contractViewProvider;
 
   private ImageLoaderProvider imageLoaderProvider;
 

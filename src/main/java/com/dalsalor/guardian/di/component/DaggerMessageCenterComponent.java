@@ -5,7 +5,8 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.MessageCenterContractModelFactory;
 import com.dalsalor.guardian.di.module.MessageCenterModule;
 import com.dalsalor.guardian.di.module.MessageCenterViewFactory;
-import com.dalsalor.guardian.mvp.contract.MessageCenterContract;
+import com.dalsalor.guardian.mvp.contract.messagecenter.MessageCenterContractView;
+import com.dalsalor.guardian.mvp.contract.messagecenter.MessageCenterView;
 import com.dalsalor.guardian.mvp.model.MessageCenterModel;
 import com.dalsalor.guardian.mvp.model.MessageCenterModelFactory;
 import com.dalsalor.guardian.mvp.presenter.MessageCenterPresenter;
@@ -38,9 +39,9 @@ public final class DaggerMessageCenterComponent implements MessageCenterComponen
 
   private Provider<MessageCenterModel> messageCenterModelProvider;
 
-  private Provider<MessageCenterContract.Model> contractModelProvider;
+  private Provider<MessageCenterContractView> contractModelProvider;
 
-  private Provider<MessageCenterContract.View> contractViewProvider;
+  private Provider<MessageCenterView> contractViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 

@@ -33,7 +33,7 @@ public final class DaggerMyShareComponent implements MyShareComponent {
 
   private Provider<MyShareContract.IMyShareModel> modelContract;
 
-  private Provider<MyShareContract.IMyShareView> view;
+  private Provider<MyShareContract.MyShareContractModel> view;
 
   private Provider<MySharePresenter> presenter;
 

@@ -33,7 +33,7 @@ public final class DaggerMyUserComponent implements MyUserComponent {
 
   private Provider<MyUserContract.IMyUserModel> modelContract;
 
-  private Provider<MyUserContract.IMyUserView> view;
+  private Provider<MyUserContract.MyUserContractModel> view;
 
   private Provider<MyUserPresenter> presenter;
 

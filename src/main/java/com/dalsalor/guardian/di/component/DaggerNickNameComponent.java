@@ -33,7 +33,7 @@ public final class DaggerNickNameComponent implements NickNameComponent {
 
   private Provider<NickNameContract.INickNameModel> modelContract;
 
-  private Provider<NickNameContract.INickNameView> view;
+  private Provider<NickNameContract.NickNameContractModel> view;
 
   private Provider<NickNamePresenter> presenter;
 
@@ -152,6 +152,15 @@ public final class DaggerNickNameComponent implements NickNameComponent {
     public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
+    }
+
+    /** The names NickNameActivity calls. */
+    public Builder initialize(AppComponent appComponent) {
+      return setAppComponent(appComponent);
+    }
+
+    public Builder nickNameModule(NickNameModule module) {
+      return setNickNameModule(module);
     }
   }
 

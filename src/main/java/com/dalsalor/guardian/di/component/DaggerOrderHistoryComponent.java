@@ -33,7 +33,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
 
   private Provider<OrderHistoryContract.IOrderHistoryModel> modelContract;
 
-  private Provider<OrderHistoryContract.IOrderHistoryView> view;
+  private Provider<OrderHistoryContract.OrderHistoryContractModel> view;
 
   private Provider<OrderHistoryPresenter> presenter;
 

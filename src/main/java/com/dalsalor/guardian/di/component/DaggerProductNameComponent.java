@@ -147,6 +147,13 @@ public final class DaggerProductNameComponent implements ProductNameComponent {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
+
+    /**
+     * The name the product page calls; the same as appComponent(..).
+     */
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      return appComponent(appComponent);
+    }
   }
 
   private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {

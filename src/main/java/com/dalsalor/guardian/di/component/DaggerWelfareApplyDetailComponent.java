@@ -147,6 +147,15 @@ public final class DaggerWelfareApplyDetailComponent implements WelfareApplyDeta
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
+
+    /** The names WelfareApplyDetailActivity builds with. */
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      return setAppComponent(appComponent);
+    }
+
+    public Builder welfareApplyDetailModule(WelfareApplyDetailModule module) {
+      return setModule(module);
+    }
   }
 
   /**

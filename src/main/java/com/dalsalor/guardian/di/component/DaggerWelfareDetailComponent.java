@@ -144,6 +144,15 @@ public final class DaggerWelfareDetailComponent implements WelfareDetailComponen
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
+
+    /** The names WelfareDetailActivity builds with. */
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      return setAppComponent(appComponent);
+    }
+
+    public Builder welfareDetailModule(WelfareDetailModule module) {
+      return setModule(module);
+    }
   }
 
   /**

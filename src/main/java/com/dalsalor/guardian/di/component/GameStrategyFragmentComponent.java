@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.GameStrategyFragmentModule_ProvideGameStrategyFragmentModelFactory;
 import com.dalsalor.guardian.di.module.GameStrategyFragmentModule_ProvideGameStrategyFragmentViewFactory;
 import com.dalsalor.guardian.mvp.model.GameStrategyFragmentModel;
-import com.dalsalor.guardian.mvp.model.GameStrategyFragmentModel_Factory;
+import com.dalsalor.guardian.mvp.model.GameStrategyFragmentModelFactory;
 import com.dalsalor.guardian.mvp.presenter.GameStrategyFragmentPresenter;
-import com.dalsalor.guardian.mvp.presenter.GameStrategyFragmentPresenter_Factory;
+import com.dalsalor.guardian.mvp.presenter.GameStrategyFragmentPresenterFactory;
 import com.dalsalor.guardian.mvp.ui.fragment.GameStrategyFragment;
 
 import dagger.internal.DoubleCheck;
@@ -28,9 +28,9 @@ public final class GameStrategyFragmentComponent implements GameStrategyComponen
     // Model
     private Provider<GameStrategyFragmentModel> gameStrategyModelProvider;
     // Contract.Model
-    private Provider<com.dalsalor.guardian.mvp.contract.GameStrategyFragmentContract.Model> gameStrategyViewProvider;
+    private Provider<com.dalsalor.guardian.mvp.contract.gamestrategy.GameStrategyFragmentContractModel> gameStrategyViewProvider;
     // Contract.View
-    private Provider<com.dalsalor.guardian.mvp.contract.GameStrategyFragmentContract.View> gameStrategyListProvider;
+    private Provider<com.dalsalor.guardian.mvp.contract.gamestrategy.GameStrategyFragmentModel2> gameStrategyListProvider;
     // RxError Provider
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     // ClientConfig Provider
@@ -70,7 +70,7 @@ public final class GameStrategyFragmentComponent implements GameStrategyComponen
         // 实例化 ApplicationProvider
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // 实例化 Model
-        this.gameStrategyModelProvider = DoubleCheck.provider(GameStrategyFragmentModel_Factory.create(configProvider
+        this.gameStrategyModelProvider = DoubleCheck.provider(GameStrategyFragmentModelFactory.create(configProvider
                 , gsonProvider
                 , applicationProvider));
         // 实例化 Contract.Model
@@ -86,7 +86,7 @@ public final class GameStrategyFragmentComponent implements GameStrategyComponen
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // Presenter
         this.gameStrategyPresenterProvider = DoubleCheck.provider
-                (GameStrategyFragmentPresenter_Factory.create(
+                (GameStrategyFragmentPresenterFactory.create(
                         gameStrategyViewProvider // 注入的第一个参数
                         , gameStrategyListProvider
                         , rxErrorHandlerProvider // 注入的第三个参数

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.GiftModule_ProvideGiftModelFactory;
 import com.dalsalor.guardian.di.module.GiftModule_ProvideGiftViewFactory;
 import com.dalsalor.guardian.mvp.model.GiftModel;
-import com.dalsalor.guardian.mvp.model.GiftModel_Factory;
+import com.dalsalor.guardian.mvp.model.GiftModelFactory;
 import com.dalsalor.guardian.mvp.presenter.GiftPresenter;
-import com.dalsalor.guardian.mvp.presenter.GiftPresenter_Factory;
+import com.dalsalor.guardian.mvp.presenter.GiftPresenterFactory;
 import com.dalsalor.guardian.mvp.ui.fragment.GiftFragment;
 
 import dagger.internal.DoubleCheck;
@@ -28,9 +28,9 @@ public final class GiftFragmentComponent implements GiftComponent {
     // Model
     private Provider<GiftModel> giftModelProvider;
     // Contract.Model
-    private Provider<com.dalsalor.guardian.mvp.contract.GiftContract.Model> giftViewProvider;
+    private Provider<com.dalsalor.guardian.mvp.contract.gift.GiftContractModel> giftViewProvider;
     // Contract.View
-    private Provider<com.dalsalor.guardian.mvp.contract.GiftContract.View> giftListProvider;
+    private Provider<com.dalsalor.guardian.mvp.contract.gift.GiftView> giftListProvider;
     // RxError Provider
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     // ClientConfig Provider
@@ -65,7 +65,7 @@ public final class GiftFragmentComponent implements GiftComponent {
         // 实例化 ApplicationProvider
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // 实例化 Model
-        this.giftModelProvider = DoubleCheck.provider(GiftModel_Factory.create(configProvider
+        this.giftModelProvider = DoubleCheck.provider(GiftModelFactory.create(configProvider
                 , gsonProvider
                 , applicationProvider));
         // 实例化 Contract.Model
@@ -81,7 +81,7 @@ public final class GiftFragmentComponent implements GiftComponent {
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // Presenter
         this.giftPresenterProvider = DoubleCheck.provider
-                (GiftPresenter_Factory.create(
+                (GiftPresenterFactory.create(
                         giftViewProvider // 注入的第一个参数
                         , giftListProvider
                         , rxErrorHandlerProvider // 注入的第三个参数

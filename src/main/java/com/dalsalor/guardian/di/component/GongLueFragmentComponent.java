@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.GongLueModule_ProvideGongLueModelFactory;
 import com.dalsalor.guardian.di.module.GongLueModule_ProvideGongLueViewFactory;
 import com.dalsalor.guardian.mvp.model.GongLueModel;
-import com.dalsalor.guardian.mvp.model.GongLueModel_Factory;
+import com.dalsalor.guardian.mvp.model.GongLueModelFactory;
 import com.dalsalor.guardian.mvp.presenter.GongLuePresenter;
-import com.dalsalor.guardian.mvp.presenter.GongLuePresenter_Factory;
+import com.dalsalor.guardian.mvp.presenter.GongLuePresenterFactory;
 import com.dalsalor.guardian.mvp.ui.fragment.GongLueFragment;
 
 import dagger.internal.DoubleCheck;
@@ -28,9 +28,9 @@ public final class GongLueFragmentComponent implements GongLueComponent {
     // Model
     private Provider<GongLueModel> gongLueModelProvider;
     // Contract.Model
-    private Provider<com.dalsalor.guardian.mvp.contract.GongLueContract.Model> gongLueViewProvider;
+    private Provider<com.dalsalor.guardian.mvp.contract.gonglue.GongLueModelContract> gongLueViewProvider;
     // Contract.View
-    private Provider<com.dalsalor.guardian.mvp.contract.GongLueContract.View> gongLueListProvider;
+    private Provider<com.dalsalor.guardian.mvp.contract.gonglue.GongLueView> gongLueListProvider;
     // RxError Provider
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     // ClientConfig Provider
@@ -66,7 +66,7 @@ public final class GongLueFragmentComponent implements GongLueComponent {
         // 实例化 ApplicationProvider
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // 实例化 Model
-        this.gongLueModelProvider = DoubleCheck.provider(GongLueModel_Factory.create(configProvider
+        this.gongLueModelProvider = DoubleCheck.provider(GongLueModelFactory.create(configProvider
                 , gsonProvider
                 , applicationProvider));
         // 实例化 Contract.Model
@@ -82,7 +82,7 @@ public final class GongLueFragmentComponent implements GongLueComponent {
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // Presenter
         this.gongLuePresenterProvider = DoubleCheck.provider
-                (GongLuePresenter_Factory.create(
+                (GongLuePresenterFactory.create(
                         gongLueViewProvider // 注入的第一个参数
                         , gongLueListProvider
                         , rxErrorHandlerProvider // 注入的第三个参数

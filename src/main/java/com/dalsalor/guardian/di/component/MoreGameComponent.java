@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.MoreGameContractModelFactory;
 import com.dalsalor.guardian.di.module.MoreGameModule;
 import com.dalsalor.guardian.di.module.MoreGameViewFactory;
-import com.dalsalor.guardian.mvp.contract.MoreGameContract;
+import com.dalsalor.guardian.mvp.contract.moregame.MoreGameView;
 import com.dalsalor.guardian.mvp.model.MoreGameModel;
 import com.dalsalor.guardian.mvp.model.MoreGameModelFactory;
 import com.dalsalor.guardian.mvp.presenter.MoreGamePresenter;
@@ -36,9 +36,9 @@ public final class MoreGameComponent implements MoreGameFeatureComponent {
 
     private HttpHandlerProvider httpHandlerProvider;
 
-    private Provider<MoreGameContract.Model> modelProvider;
+    private Provider<MoreGameView> modelProvider;
 
-    private Provider<MoreGameContract.View> viewProvider;
+    private Provider<com.dalsalor.guardian.mvp.contract.moregame.MoreGameView2> viewProvider;
 
     private Provider<MoreGameModel> moreGameModelProvider;
 

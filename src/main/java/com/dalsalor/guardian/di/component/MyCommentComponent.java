@@ -5,7 +5,8 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.MyCommentContractModelFactory;
 import com.dalsalor.guardian.di.module.MyCommentModule;
 import com.dalsalor.guardian.di.module.MyCommentViewFactory;
-import com.dalsalor.guardian.mvp.contract.MyCommentContract;
+import com.dalsalor.guardian.mvp.contract.mycomment.MyCommentView;
+import com.dalsalor.guardian.mvp.contract.mycomment.MyCommentView2;
 import com.dalsalor.guardian.mvp.model.MyCommentModel;
 import com.dalsalor.guardian.mvp.model.MyCommentModelFactory;
 import com.dalsalor.guardian.mvp.presenter.MyCommentPresenter;
@@ -36,9 +37,9 @@ public final class MyCommentComponent implements MyCommentFeatureComponent {
 
     private HttpHandlerProvider httpHandlerProvider;
 
-    private Provider<MyCommentContract.Model> modelProvider;
+    private Provider<MyCommentView> modelProvider;
 
-    private Provider<MyCommentContract.View> viewProvider;
+    private Provider<MyCommentView2> viewProvider;
 
     private Provider<MyCommentModel> myCommentModelProvider;
 

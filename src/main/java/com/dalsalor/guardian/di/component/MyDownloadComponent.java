@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dalsalor.guardian.di.module.MyDownloadContractModelFactory;
 import com.dalsalor.guardian.di.module.MyDownloadModule;
 import com.dalsalor.guardian.di.module.MyDownloadViewFactory;
-import com.dalsalor.guardian.mvp.contract.MyDownloadContract;
+import com.dalsalor.guardian.mvp.contract.mydownload.MyDownloadView;
 import com.dalsalor.guardian.mvp.model.MyDownloadModel;
 import com.dalsalor.guardian.mvp.model.MyDownloadModelFactory;
 import com.dalsalor.guardian.mvp.presenter.MyDownloadPresenter;
@@ -36,9 +36,9 @@ public final class MyDownloadComponent implements MyDownloadFeatureComponent {
 
     private HttpHandlerProvider httpHandlerProvider;
 
-    private Provider<MyDownloadContract.Model> modelProvider;
+    private Provider<MyDownloadView> modelProvider;
 
-    private Provider<MyDownloadContract.View> viewProvider;
+    private Provider<com.dalsalor.guardian.mvp.contract.mydownload.MyDownloadView2> viewProvider;
 
     private Provider<MyDownloadModel> myDownloadModelProvider;
 

@@ -36,9 +36,9 @@ public final class MyEarningsComponent implements MyEarningsFeatureComponent {
 
     private HttpHandlerProvider httpHandlerProvider;
 
-    private Provider<MyEarningsContract.Model> modelProvider;
+    private Provider<MyEarningsContract.MyEarningsView> modelProvider;
 
-    private Provider<MyEarningsContract.View> viewProvider;
+    private Provider<MyEarningsContract.MyEarningsView2> viewProvider;
 
     private Provider<MyEarningsModel> myEarningsModelProvider;
 

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Contract for a forum post's detail: the post, its replies, following the poster, liking,
  * accepting an answer and closing a question. The view interface is named FriendsDetailModel2 by
- * its callers; no presenter calls it yet.
+ * its callers.
  */
 public interface FriendsDetailContract {
 
@@ -36,5 +36,8 @@ public interface FriendsDetailContract {
     }
 
     public interface FriendsDetailModel2 extends IView {
+
+        /** The post with its first page of replies. */
+        void showDetail(ForumDetailResult.Data detail);
     }
 }

@@ -28,11 +28,12 @@ import io.reactivex.Observable;
  * describe : 游戏分类（平台游戏）MODEL
  * <p>
  * Platforms, discounts, downloads, customer service and the signed game account use the same
- * requests as MoreGameModel and SearchModel. CommonService has no request for categories,
- * platform games, game records or game actions, so those four calls fail with
- * UnsupportedOperationException (delivered through onError) until the API declares them.
+ * requests as MoreGameModel and SearchModel. A category's games come a page at a time: gameId is
+ * the last game already shown ("" for the first page).
  */
 public class ClassifyModel extends BaseModel implements PlatformGameContract.Model {
+    /** Games per page (a field, so tests can page through the few seeded games). */
+    public static String pageSize = "10";
 
     private Gson gson;
     private Application application;
@@ -48,7 +49,7 @@ public class ClassifyModel extends BaseModel implements PlatformGameContract.Mod
      */
     @Override
     public Observable<CategoryResult> fetchCategories() {
-        return missingRequest("fetchCategories");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getGameCategory("1");
     }
 
     /**
@@ -72,15 +73,15 @@ public class ClassifyModel extends BaseModel implements PlatformGameContract.Mod
      */
     @Override
     public Observable<BaseResult> updateGameRecord(String type, String gameId, String sort, String page) {
-        return missingRequest("updateGameRecord");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateGameRecord(type, gameId, sort, page);
     }
 
     /**
-     * 获取平台游戏列表
+     * 获取平台游戏列表 (one page of a category); isRefresh is accepted and not sent.
      */
     @Override
     public Observable<PlatformGameResult> fetchPlatformGames(String userId, String type, String appVersion, String gameId, boolean isRefresh) {
-        return missingRequest("fetchPlatformGames");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatformGameList(userId, type, appVersion, gameId, pageSize);
     }
 
     /**
@@ -130,15 +131,7 @@ public class ClassifyModel extends BaseModel implements PlatformGameContract.Mod
      */
     @Override
     public Observable<BaseResult> submitGameAction(String userId, String gameId, String status) {
-        return missingRequest("submitGameAction");
-    }
-
-    /**
-     * The error for a call that CommonService has no request for.
-     */
-    private static <T> Observable<T> missingRequest(String call) {
-        return Observable.error(new UnsupportedOperationException(
-                "ClassifyModel." + call + ": no matching request in CommonService"));
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).submitGameAction(userId, gameId, status);
     }
 
     @Override

@@ -106,8 +106,8 @@ public class ClassifyPresenter extends BasePresenter<PlatformGameContract.Model,
     }
 
     /**
-     * 获取平台游戏列表. The request is not paged, so the whole list arrives at once and nothing
-     * can follow it; an empty list only ends the load.
+     * 获取平台游戏列表: one page of the category type after the game gameId ("" for the first page);
+     * the reply says whether another page follows. An empty page only ends the load.
      */
     public void loadPlatformGames(String type, String gameId, boolean isRefresh) {
         String userId = "";
@@ -125,7 +125,7 @@ public class ClassifyPresenter extends BasePresenter<PlatformGameContract.Model,
                             List<PlatformGameResult.PlatformData.GameMessage> games =
                                     result.getData() != null ? result.getData().getData() : null;
                             if (games != null && games.size() > 0) {
-                                mRootView.showPlatformGames(games, false);
+                                mRootView.showPlatformGames(games, result.getData().isMore());
                             }
                             mRootView.onComplete();
                         } else {

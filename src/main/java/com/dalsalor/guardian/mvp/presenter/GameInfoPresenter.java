@@ -237,7 +237,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
 
         // Argument order is classifyGameId before gameId, the reverse of this method's own
         // parameters.
-        mModel.changeGameFollow("" + AppHelper.getUserId(),classifyGameId, gameId)
+        mModel.changeGameFollow(classifyGameId, GuardianApplication.getUserInfo().getId(), gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

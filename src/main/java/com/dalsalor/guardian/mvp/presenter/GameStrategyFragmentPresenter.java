@@ -50,7 +50,7 @@ public class GameStrategyFragmentPresenter extends BasePresenter<GameStrategyFra
             return;
         }
 
-        mModel.fetchGameStrategies("" + AppHelper.getUserId(), gameId, type)
+        mModel.fetchGameStrategies(gameId, type, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))

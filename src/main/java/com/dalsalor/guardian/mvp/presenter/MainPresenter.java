@@ -538,4 +538,48 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
             }
         }, PayRecentResult.class);
     }
+
+    // MainActivity calls these under its own names; each runs the request above that it names.
+
+    /** Version check; the channel is the check's type (0 when it is not a number). */
+    public void initChannel(String channel) {
+        checkVersion(channel != null && channel.matches("\\d+") ? Integer.parseInt(channel) : 0);
+    }
+
+    public void loadConfig() {
+        loadPayTypes();
+    }
+
+    /** The channel's limited packages (apps that must not run beside this one). */
+    public void bindChannel(String channel) {
+        loadLimitPackages(channel);
+    }
+
+    public void getUserService() {
+        loadUserService();
+    }
+
+    public void checkRecharge() {
+        openRecentGamePay();
+    }
+
+    public void getShareLink() {
+        shareLink();
+    }
+
+    public void requestNotice() {
+        loadNotice();
+    }
+
+    public void clearForumMessage() {
+        syncUser();
+    }
+
+    public void checkNewMessage() {
+        checkBindStatus();
+    }
+
+    public void refreshStatus() {
+        loadUserInfo();
+    }
 }

@@ -125,6 +125,36 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
     }
 
     /**
+     * Marks one message read for the logged-in user; the view then clears that message's dot.
+     */
+    public void markRead(final String messageId) {
+        if (!GuardianApplication.isLogin()) {
+            return;
+        }
+        mModel.changeMessageStatus2(GuardianApplication.getUserData().getId(), messageId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
+                    @Override
+                    public void accept(BaseResult result) throws Exception {
+                        if (result.getCode() == 0) {
+                            mRootView.onMessageRead(messageId);
+                        } else {
+                            mRootView.toastMessage(result.getMsg());
+                        }
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        if (mRootView != null) {
+                            mRootView.toastMessage("网络异常");
+                        }
+                    }
+                });
+    }
+
+    /**
      * Teardown: the base class runs first, then the injected references are dropped so the
      * presenter holds nothing further.
      */

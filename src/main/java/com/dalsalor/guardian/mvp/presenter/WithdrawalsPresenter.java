@@ -50,10 +50,9 @@ public class WithdrawalsPresenter extends BasePresenter<ChargeRateContract.Model
                 .subscribe(new Consumer<ChargeRateResult>() {
                     @Override
                     public void accept(ChargeRateResult result) throws Exception {
-                        // On code 0 the rate belongs in showChargeRate, but ChargeRateResult has
-                        // no member for it yet (only code and msg), so the view keeps its rate of
-                        // 0 until the entity carries the rate.
-                        if (result.getCode() != 0) {
+                        if (result.getCode() == 0 && result.getData() != null) {
+                            mRootView.showChargeRate(result.getData().getRate());
+                        } else if (result.getCode() != 0) {
                             mRootView.showChargeError(result.getMsg());
                         }
                     }

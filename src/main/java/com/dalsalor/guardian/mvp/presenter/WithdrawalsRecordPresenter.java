@@ -60,11 +60,16 @@ public class WithdrawalsRecordPresenter extends BasePresenter<WithdrawalsListCon
                     @Override
                     public void accept(WithdrawalsListResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            // A non-empty page belongs in showWithdrawalsList(items, isRefresh, and
-                            // the five header values), but WithdrawalsListResult has no member for
-                            // the items or the header yet (only code and msg), so every page is
-                            // handled as the last one: startWaiting ends the paging.
-                            mRootView.startWaiting();
+                            WithdrawalsListResult.DataBean d = result.getData();
+                            // Header: number of withdrawals, total, paid out, balance, pending. A
+                            // short page is the last one: startWaiting ends the paging.
+                            if (d != null && d.getData() != null && !d.getData().isEmpty()) {
+                                mRootView.showWithdrawalsList(d.getData(), isRefresh, d.getCount(), d.getTotal(),
+                                        d.getSucceeded(), d.getBalance(), d.getPending());
+                            }
+                            if (d == null || d.getData() == null || d.getData().size() < Integer.parseInt(PAGE_SIZE)) {
+                                mRootView.startWaiting();
+                            }
                         } else {
                             mRootView.toastMessage(result.getMsg());
                             mRootView.stopWaiting();

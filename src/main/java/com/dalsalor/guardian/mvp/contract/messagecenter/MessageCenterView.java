@@ -18,4 +18,9 @@ public interface MessageCenterView extends IView {
 
     void toastMessage(String message);
 
+    /**
+     * Called once the server has marked this message read.
+     */
+    void onMessageRead(String id);
+
 }

@@ -60,6 +60,53 @@ public class AllGameCommentResult {
             public void setThumb_status(int thumb_status) {
                 this.thumb_status = thumb_status;
             }
+
+            // What the comment rows show: author, text, stars (0-5), time, like and reply counts.
+            private String userid;
+            private String gameid;
+            private String nickname;
+            private String usericon;
+            private String content;
+            private String time;
+            private int star;
+            private int thumbs;
+            private int replies;
+
+            public String getUserid() {
+                return userid;
+            }
+
+            public String getGameid() {
+                return gameid;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getUsericon() {
+                return usericon;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public int getStar() {
+                return star;
+            }
+
+            public int getThumbs() {
+                return thumbs;
+            }
+
+            public int getReplies() {
+                return replies;
+            }
         }
     }
 }

@@ -27,6 +27,16 @@ public class ChargeAccountResult {
         private String phone;
         /** selection state kept by the account popup of CommitRebateActivity. */
         private boolean selected;
+        private String gameId;
+        private String gamename;
+
+        public String getGameId() {
+            return gameId;
+        }
+
+        public String getGamename() {
+            return gamename;
+        }
 
         public String getAccount() {
             return account;

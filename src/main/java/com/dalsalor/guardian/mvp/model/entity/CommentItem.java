@@ -18,4 +18,8 @@ public class CommentItem {
     public void setType(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
 }

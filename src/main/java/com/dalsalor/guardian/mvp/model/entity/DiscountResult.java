@@ -23,5 +23,25 @@ public class DiscountResult {
     }
 
     public static class Discount {
+        private String platformname;
+        private String discount;
+        private String first_discount;
+        private String refill_discount;
+
+        public String getPlatformname() {
+            return platformname;
+        }
+
+        public String getDiscount() {
+            return discount;
+        }
+
+        public String getFirst_discount() {
+            return first_discount;
+        }
+
+        public String getRefill_discount() {
+            return refill_discount;
+        }
     }
 }

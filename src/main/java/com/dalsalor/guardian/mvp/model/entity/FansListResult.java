@@ -30,12 +30,17 @@ public class FansListResult {
         }
 
         public static class DataBean {
+            private String userid;
             private String gameicon;
             private String gamename;
             private String isfollow;
             private String nickname;
             private String usericon;
             private String vip_level;
+
+            public String getUserid() {
+                return userid;
+            }
 
             public String getGameicon() {
                 return gameicon;

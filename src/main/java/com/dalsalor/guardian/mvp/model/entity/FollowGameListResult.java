@@ -30,8 +30,13 @@ public class FollowGameListResult {
         }
 
         public static class GameMessage {
+            private String gameid;
             private String gameicon;
             private String gamename;
+
+            public String getGameid() {
+                return gameid;
+            }
 
             public String getGameicon() {
                 return gameicon;

@@ -1,11 +1,13 @@
 package com.dalsalor.guardian.mvp.model.entity;
 
 /**
- * Reply of getUserFollowList; only the envelope is read in the tree.
+ * Reply of getUserFollowList: one page of the users the user follows, as the same user rows the
+ * fans list has.
  */
 public class FollowListResult {
     private int code;
     private String msg;
+    private FansListResult.DataBeanX data;
 
     public int getCode() {
         return code;
@@ -13,5 +15,9 @@ public class FollowListResult {
 
     public String getMsg() {
         return msg;
+    }
+
+    public FansListResult.DataBeanX getData() {
+        return data;
     }
 }

@@ -6,6 +6,7 @@ package com.dalsalor.guardian.mvp.model.entity;
 public class GameAccountResult {
     private int code;
     private String msg;
+    private Account data;
 
     public int getCode() {
         return code;
@@ -13,5 +14,23 @@ public class GameAccountResult {
 
     public String getMsg() {
         return msg;
+    }
+
+    public Account getData() {
+        return data;
+    }
+
+    /** The user's account on the game's platform. */
+    public static class Account {
+        private String account;
+        private String password;
+
+        public String getAccount() {
+            return account;
+        }
+
+        public String getPassword() {
+            return password;
+        }
     }
 }

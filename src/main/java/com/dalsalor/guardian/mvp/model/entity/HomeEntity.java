@@ -7,6 +7,10 @@ public class HomeEntity {
     private int type;
     private HomeDataResult.DataBean data;
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

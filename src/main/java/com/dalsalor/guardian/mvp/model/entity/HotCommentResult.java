@@ -50,6 +50,18 @@ public class HotCommentResult {
             public String getShortdesc() {
                 return shortdesc;
             }
+
+            // The game (id) and the comment (commentId) the row stands for.
+            private String id;
+            private String commentId;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getCommentId() {
+                return commentId;
+            }
         }
     }
 }

@@ -23,10 +23,43 @@ public class MessageCenterResult {
     }
 
     public static class DataBean {
-        private List data;
+        private List<Message> data;
 
-        public List getData() {
+        public List<Message> getData() {
             return data;
+        }
+    }
+
+    /** One message; read tells whether the user has opened it. */
+    public static class Message {
+        private String id;
+        private String title;
+        private String content;
+        private String time;
+        private boolean read;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public boolean isRead() {
+            return read;
+        }
+
+        public void setRead(boolean read) {
+            this.read = read;
         }
     }
 }

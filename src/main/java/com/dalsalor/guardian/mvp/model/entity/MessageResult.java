@@ -36,7 +36,8 @@ public class MessageResult {
             private String gamename;
             private List<String> imglist;
             private String review;
-            private List son;
+            /** The replies the comment got. */
+            private List<AllGameCommentResult.Result.Comment> son;
             private String status;
             private String thumbs;
 
@@ -64,7 +65,7 @@ public class MessageResult {
                 return review;
             }
 
-            public List getSon() {
+            public List<AllGameCommentResult.Result.Comment> getSon() {
                 return son;
             }
 

@@ -7,6 +7,11 @@ public class MoreGameEntity {
     private int mStyle;
     private MoreGameResult.DataBean.DataBeanX dataBeanX;
 
+    public MoreGameEntity(int mStyle, MoreGameResult.DataBean.DataBeanX dataBeanX) {
+        this.mStyle = mStyle;
+        this.dataBeanX = dataBeanX;
+    }
+
     public int getmStyle() {
         return mStyle;
     }

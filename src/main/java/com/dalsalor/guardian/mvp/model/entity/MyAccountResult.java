@@ -31,6 +31,7 @@ public class MyAccountResult {
 
         public static class Account {
             private String account;
+            private String gameid;
             private String gameicon;
             private String gamename;
             private int ispay;
@@ -41,6 +42,10 @@ public class MyAccountResult {
 
             public String getAccount() {
                 return account;
+            }
+
+            public String getGameid() {
+                return gameid;
             }
 
             public String getGameicon() {

@@ -23,10 +23,49 @@ public class MyGiftResult {
     }
 
     public static class DataPageBean {
-        private List result;
+        private List<Gift> result;
 
-        public List getResult() {
+        public List<Gift> getResult() {
             return result;
+        }
+    }
+
+    /** One claimed gift with its code. */
+    public static class Gift {
+        private String giftId;
+        private String name;
+        private String content;
+        private String code;
+        private String time;
+        private String gamename;
+        private String gameicon;
+
+        public String getGiftId() {
+            return giftId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getGamename() {
+            return gamename;
+        }
+
+        public String getGameicon() {
+            return gameicon;
         }
     }
 }

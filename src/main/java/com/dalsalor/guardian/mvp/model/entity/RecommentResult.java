@@ -35,6 +35,7 @@ public class RecommentResult {
         }
 
         public static class Game {
+            private String classifygameid;
             private String discount;
             private String firstrebate;
             private String gameicon;
@@ -47,6 +48,10 @@ public class RecommentResult {
             private int show_discount;
             private List<String> taglist;
             private String type;
+
+            public String getClassifygameid() {
+                return classifygameid;
+            }
 
             public String getDiscount() {
                 return discount;

@@ -22,7 +22,8 @@ public class ReplyCommentResult {
         return data;
     }
 
-    public static class DataBean {
+    /** The comment itself (author, text, likes) with a page of its replies under "child". */
+    public static class DataBean extends AllGameCommentResult.Result.Comment {
         private Child child;
 
         public Child getChild() {
@@ -30,9 +31,9 @@ public class ReplyCommentResult {
         }
 
         public static class Child {
-            private List data;
+            private List<AllGameCommentResult.Result.Comment> data;
 
-            public List getData() {
+            public List<AllGameCommentResult.Result.Comment> getData() {
                 return data;
             }
         }

@@ -21,5 +21,17 @@ public class SearchGameRecordResult {
     }
 
     public static class DataBean {
+        /** The caller's own search words, newest first. */
+        private java.util.List<String> list;
+        /** The hot search words, most searched first. */
+        private java.util.List<String> hot;
+
+        public java.util.List<String> getList() {
+            return list;
+        }
+
+        public java.util.List<String> getHot() {
+            return hot;
+        }
     }
 }

@@ -38,6 +38,8 @@ public class SearchGameResult {
             private String opentime;
             private String servername;
             private String version;
+            /** The game's id: the game page and the forum's game pick take it. */
+            private String gameid;
 
             public String getDiscount() {
                 return discount;
@@ -69,6 +71,10 @@ public class SearchGameResult {
 
             public String getVersion() {
                 return version;
+            }
+
+            public String getGameid() {
+                return gameid;
             }
         }
     }

@@ -51,6 +51,18 @@ public class SearchHotCommentResult {
             public String getShortdesc() {
                 return shortdesc;
             }
+
+            // The game (id) and the comment (commentId) the row stands for.
+            private String id;
+            private String commentId;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getCommentId() {
+                return commentId;
+            }
         }
     }
 }

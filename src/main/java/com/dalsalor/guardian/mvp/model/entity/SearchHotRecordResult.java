@@ -21,5 +21,11 @@ public class SearchHotRecordResult {
     }
 
     public static class DataBean {
+        /** The hot search words, most searched first. */
+        private java.util.List<String> hot;
+
+        public java.util.List<String> getHot() {
+            return hot;
+        }
     }
 }

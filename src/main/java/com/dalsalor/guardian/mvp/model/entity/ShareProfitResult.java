@@ -1,11 +1,12 @@
 package com.dalsalor.guardian.mvp.model.entity;
 
 /**
- * Reply of getCommisionInfo; only the envelope is read in the tree.
+ * Reply of getCommisionInfo; the commission total, rate, users invited and share link.
  */
 public class ShareProfitResult {
     private int code;
     private String msg;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -13,5 +14,32 @@ public class ShareProfitResult {
 
     public String getMsg() {
         return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String total;
+        private String rate;
+        private int invited;
+        private String link;
+
+        public String getTotal() {
+            return total;
+        }
+
+        public String getRate() {
+            return rate;
+        }
+
+        public int getInvited() {
+            return invited;
+        }
+
+        public String getLink() {
+            return link;
+        }
     }
 }

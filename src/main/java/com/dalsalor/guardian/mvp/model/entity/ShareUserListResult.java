@@ -23,10 +23,29 @@ public class ShareUserListResult {
     }
 
     public static class DataBean {
-        private List data;
+        private List<User> data;
 
-        public List getData() {
+        public List<User> getData() {
             return data;
+        }
+    }
+
+    /** One user gained by sharing: masked phone, nickname and when they registered. */
+    public static class User {
+        private String phone;
+        private String nickname;
+        private String create_time;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getCreate_time() {
+            return create_time;
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.dalsalor.guardian.mvp.model.entity;
 
 /**
- * Reply of getUserService (customer-service info); DataBean is stored by the screens, none of its
- * members is read in the tree.
+ * Reply of getUserService (customer-service info): the contacts ServiceDialog lists.
  */
 public class UserServiceResult {
     private int code;
@@ -22,5 +21,25 @@ public class UserServiceResult {
     }
 
     public static class DataBean {
+        private String qq;
+        private String phone;
+        private String wechat;
+        private String time;
+
+        public String getQq() {
+            return qq;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getWechat() {
+            return wechat;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

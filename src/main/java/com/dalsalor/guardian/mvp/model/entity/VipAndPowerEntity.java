@@ -13,4 +13,16 @@ public class VipAndPowerEntity {
         this.power = power;
         this.condition = condition;
     }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getPower() {
+        return power;
+    }
+
+    public String getCondition() {
+        return condition;
+    }
 }

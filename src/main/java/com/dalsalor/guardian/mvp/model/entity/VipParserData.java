@@ -19,4 +19,25 @@ public class VipParserData {
         this.numbers = numbers;
         this.platforms = platforms;
     }
+
+    public List<String> getLevels() {
+        return levels;
+    }
+
+    public List<VipAndPowerEntity> getPowers() {
+        return powers;
+    }
+
+    public List<Integer> getMoney() {
+        return money;
+    }
+
+    /** Per platform: its name (first page only), then one price per level. */
+    public List<String> getNumbers() {
+        return numbers;
+    }
+
+    public List<VipResult.DataBeanX.Result.Platform> getPlatforms() {
+        return platforms;
+    }
 }

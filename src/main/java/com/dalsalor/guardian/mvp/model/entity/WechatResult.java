@@ -21,5 +21,15 @@ public class WechatResult {
     }
 
     public static class DataBean {
+        private String orderId;
+        private String amount;
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
     }
 }

@@ -192,12 +192,12 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                 launchActivity(intent);
                 break;
             case R.id.account_login_layout:
-                ReportManager.sendAppEvent(reportEvent.setHasFrom("acccenter", "clkuploginpw", "21"));
+                ReportManager.sendAppEvent(statistics.setHasFrom("acccenter", "clkuploginpw", "21"));
                 intent = new Intent(this, ChangeLoginPwdActivity.class);
                 launchActivity(intent);
                 break;
             case R.id.account_pay_layout:
-                ReportManager.sendAppEvent(reportEvent.setHasFrom("acccenter", "clkuppaypw", "21"));
+                ReportManager.sendAppEvent(statistics.setHasFrom("acccenter", "clkuppaypw", "21"));
                 intent = new Intent(this, PasswordManageActivity.class);
                 launchActivity(intent);
                 break;
@@ -290,7 +290,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        PhotoPicker.getInstance().handleResult(this, requestCode, requestCode, data, new PhotoPicker.PhotoPickerCallback() {
+        PhotoPicker.getInstance().handleResult(this, requestCode, resultCode, data, new PhotoPicker.PhotoPickerCallback() {
             @Override
             public void onAlbumResult(String path) {
                 //相册拍照方式启动

@@ -110,6 +110,7 @@ public class BuyActivity extends BaseActivity<BuyPresenter> implements UserServi
     public void initData(Bundle savedInstanceState) {
         StatusBarCompat.compat(this);
         mTitle.setText("购买");
+        ((TextView) findViewById(R.id.tv_right_title)).setText(R.string.buy_history);
         mPresenter.loadUserService(AppHelper.getUserId()+"");
     }
 

@@ -190,6 +190,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private String account,server;
     private String role;
     private zhy.com.highlight.HighLight highlightHelper;
+    /** The injected presenter under the name this screen uses. */
+    private MainPresenter presenter;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -199,13 +201,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 .mainModule(new MainModule(this))
                 .build()
                 .inject(this);
+        presenter = mPresenter;
     }
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ScreenTools.setScreenParams(ScreenTools.getWindowsWidth(MainActivity.this),ScreenTools.getWindowsHeight(MainActivity.this));
         PlatfromInfoManager platfromInfoManager=new PlatfromInfoManager();
         platfromInfoManager.loadAll();
@@ -480,7 +483,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 GuardianApplication.getLoginUser().getId();
                 GuardianApplication.getLoginUser().getPhone();
                 GuardianApplication.getLoginUser().getToken();
-                ChannelUtils.convert(AppHelper.getUserInfo());
+                GuardianApplication.getUserInfo();
                 Intent intent=new Intent(this, WebActivity.class);
                 putFromExtra(intent,from);
                 intent.putExtra("url","http://hybrid.example/#/promotion/share/");

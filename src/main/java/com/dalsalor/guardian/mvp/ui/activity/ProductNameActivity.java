@@ -173,7 +173,7 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
 
 
     @Override
-    public void setupComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerProductNameComponent //如找不到该类,请编译一下项目
                 .builder()
                 .initialize(appComponent)
@@ -183,7 +183,7 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_product_name;
     }
 
@@ -447,7 +447,7 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_product_name_service:
-                ReportManager.sendAppEvent(appEvent.setHasFrom("contact", "", "13"));
+                ReportManager.sendAppEvent(statistics.setHasFrom("contact", "", "13"));
                 if (serviceData != null) {
                     ServiceDialog.getInstance().show(this, serviceData);
                 } else {
@@ -471,7 +471,7 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
                     if (TextUtils.isEmpty(gameDetail.getDownloadurl())) {
                         LoadingDialog.show(this, "");
                     }
-                    ReportManager.sendAppEvent(appEvent.setHasFrom("gamedetail", "detail_Directplay", "13"));
+                    ReportManager.sendAppEvent(statistics.setHasFrom("gamedetail", "detail_Directplay", "13"));
                     AppHelper.saveDownloadTaskFromProduct(this, gameId, gameDetail.getDownloadurl(), sourceTag, gameDetail);
                     return;
                 }

@@ -118,6 +118,7 @@ public class UploadFriendsActivity extends BaseActivity<UploadFriendsPresenter>
             mTitle.setText("发圈子");
         }
         mRightTitle.setVisibility(View.VISIBLE);
+        mRightTitle.setText(R.string.friends_publish);
         initPhotoGrid();
 
         mRightTitle.setOnClickListener(this);

@@ -80,6 +80,7 @@ public class WithdrawalsActivity extends BaseActivity<WithdrawalsPresenter> impl
         StatusBarCompat.compat(this);
         mTitleTv.setText(R.string.string_withdrawls_title);
         mRightLayout.setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.tv_right_title)).setText(R.string.string_withdrawls_record_title);
         // The rate arrives asynchronously; previews typed before it lands use a rate of 0.
         mPresenter.getChargeRate();
         setupMoneyWatcher();

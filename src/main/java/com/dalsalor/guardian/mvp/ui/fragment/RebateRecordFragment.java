@@ -105,9 +105,10 @@ public class RebateRecordFragment extends BaseFragment<RebateRecordPresenter> im
                         }
                         break;
                     case R.id.btn_recharge:
-                        // Handle status 5 goes down the order-request path, keyed by order id, and
-                        // ends in showRebateSubmit. Every other status goes down the status-check
-                        // path, keyed by apply result id, and ends in showRebateStatus. The
+                        // Handle status 5 goes down the re-apply path (checkAgain), keyed by order id,
+                        // and ends in showRebateStatus, which opens the form again. Every other status
+                        // goes down the top-up path (checkRecharge), keyed by apply result id, and ends
+                        // in showRebateSubmit, which opens payment. The
                         // position travels with the request so the reply can find the same row.
                         if (RebateRecordFragment.this.adapter.getData().get(position).getHandleStatus() == 5) {
                             mPresenter.loadRebateRequest(RebateRecordFragment.this.adapter.getData().get(position).getOrderId(), position);

@@ -27,4 +27,9 @@ public class RecentDownloadHolder extends com.jess.arms.base.BaseHolder<String> 
     protected RecentDownloadHolder() {
         super(null);
     }
+
+    /** A recent game's row: its name (rcv_game_name). */
+    public RecentDownloadHolder(android.view.View itemView) {
+        super(itemView);
+    }
 }

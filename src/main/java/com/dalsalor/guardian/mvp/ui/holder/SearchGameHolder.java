@@ -175,4 +175,15 @@ public class SearchGameHolder extends com.jess.arms.base.BaseHolder<SearchGameRe
     protected SearchGameHolder() {
         super(null);
     }
+
+    /** A search result row: the image loader comes from the app's component, 首发 is isfirst "1". */
+    public SearchGameHolder(View itemView) {
+        super(itemView);
+        context = itemView.getContext();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
+        firstFlag = "1";
+        discountFormat = new DecimalFormat("0.0");
+        dateFormat = new SimpleDateFormat("MM-dd HH:mm");
+    }
 }

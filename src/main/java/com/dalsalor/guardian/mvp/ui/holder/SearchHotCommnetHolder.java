@@ -61,4 +61,12 @@ public class SearchHotCommnetHolder extends com.jess.arms.base.BaseHolder<Search
     protected SearchHotCommnetHolder() {
         super(null);
     }
+
+    /** A row of the hot comment search results, with a one-decimal score tag. */
+    public SearchHotCommnetHolder(android.view.View itemView) {
+        super(itemView);
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
+        scoreFormat = new DecimalFormat("0.0");
+    }
 }

@@ -6,6 +6,8 @@ import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseMesgResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult2;
+import com.dalsalor.guardian.mvp.model.entity.CategoryResult;
+import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
 import com.dalsalor.guardian.mvp.model.entity.ChargeAccountResult;
 import com.dalsalor.guardian.mvp.model.entity.ChargeRateResult;
 import com.dalsalor.guardian.mvp.model.entity.CheckApplyInfoResult;
@@ -362,4 +364,18 @@ public interface CommonService {
 
     // 提交预先检测信息
     @FormUrlEncoded @POST("api/yxfWelfareCount") Observable<BaseResult2> yxfWelfareCount(@Field("welfareId") String welfareId, @Field("uid") int uid);
+
+    // ---- category tab and a category's games (ClassifyModel) ----
+
+    // 获取游戏分类
+    @FormUrlEncoded @POST("api/getGameCategory") Observable<CategoryResult> getGameCategory(@Field("os") String os);
+
+    // 获取分类游戏列表: the games of category type after the game gameId ("" from the start), size at a time
+    @FormUrlEncoded @POST("api/getPlatformGameList") Observable<PlatformGameResult> getPlatformGameList(@Field("userId") String userId, @Field("type") String type, @Field("appVersion") String appVersion, @Field("gameId") String gameId, @Field("size") String size);
+
+    // 更新游戏记录: a game opened from a category's list, at its place (sort) on its page
+    @FormUrlEncoded @POST("api/updateGameRecord") Observable<BaseResult> updateGameRecord(@Field("type") String type, @Field("gameId") String gameId, @Field("sort") String sort, @Field("page") String page);
+
+    // 提交游戏操作: status "1" follows the game, "0" stops following it
+    @FormUrlEncoded @POST("api/submitGameAction") Observable<BaseResult> submitGameAction(@Field("userId") String userId, @Field("gameId") String gameId, @Field("status") String status);
 }

@@ -1,0 +1,10 @@
+package com.dalsalor.guardian.di.component;
+
+import com.dalsalor.guardian.mvp.ui.activity.CommentActivity;
+
+/**
+ * Injects CommentActivity.
+ */
+public interface CommentActivityComponent {
+    void inject(CommentActivity activity);
+}

@@ -1,0 +1,121 @@
+package com.dalsalor.guardian.di.component;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.di.module.CommitRebateModelBindingProvider;
+import com.dalsalor.guardian.di.module.CommitRebateModule;
+import com.dalsalor.guardian.di.module.CommitRebateViewProvider;
+import com.dalsalor.guardian.mvp.contract.WelfareCheckContract;
+import com.dalsalor.guardian.mvp.model.CommitRebateModel;
+import com.dalsalor.guardian.mvp.model.CommitRebateModelFactory;
+import com.dalsalor.guardian.mvp.presenter.CommitRebatePresenter;
+import com.dalsalor.guardian.mvp.presenter.CommitRebatePresenterFactory;
+import com.dalsalor.guardian.mvp.ui.activity.CommitRebateActivity;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the welfare application form (CommitRebateActivity). Written under the name its caller builds it with: the model, view and presenter are
+ * scoped to one component instance, app-wide services come from the app component.
+ */
+public final class CommitRebateComponent {
+  private Provider<CommitRebatePresenter> presenterProvider;
+
+  private CommitRebateComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    final AppComponent app = builder.appComponent;
+    Provider<Application> applicationProvider = new Provider<Application>() {
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(app.application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    Provider<CommitRebateModel> modelProvider = DoubleCheck.provider(CommitRebateModelFactory.create(
+        new Provider<IRepositoryManager>() {
+          @Override
+          public IRepositoryManager get() {
+            return Preconditions.checkNotNull(app.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        },
+        new Provider<Gson>() {
+          @Override
+          public Gson get() {
+            return Preconditions.checkNotNull(app.gson(), "Cannot return null from a non-@Nullable component method");
+          }
+        },
+        applicationProvider));
+    Provider<WelfareCheckContract.Model> contractModelProvider =
+        DoubleCheck.provider(CommitRebateModelBindingProvider.create(builder.module, modelProvider));
+    Provider<WelfareCheckContract.View2> viewProvider = DoubleCheck.provider(CommitRebateViewProvider.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(CommitRebatePresenterFactory.create(
+        contractModelProvider,
+        viewProvider,
+        new Provider<RxErrorHandler>() {
+          @Override
+          public RxErrorHandler get() {
+            return Preconditions.checkNotNull(app.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+          }
+        },
+        applicationProvider,
+        new Provider<ImageLoader>() {
+          @Override
+          public ImageLoader get() {
+            return Preconditions.checkNotNull(app.imageLoader(), "Cannot return null from a non-@Nullable component method");
+          }
+        },
+        new Provider<AppManager>() {
+          @Override
+          public AppManager get() {
+            return Preconditions.checkNotNull(app.appManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        }));
+  }
+
+  /** Hands the single cached presenter to the screen through the base library setter. */
+  public void inject(CommitRebateActivity target) {
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(target, presenterProvider.get());
+  }
+
+  public static final class Builder {
+    private CommitRebateModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public CommitRebateComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(CommitRebateModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new CommitRebateComponent(this);
+    }
+
+    public Builder commitRebateModule(CommitRebateModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.dalsalor.guardian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalsalor.common.utils.SpUtils;
+import com.dalsalor.guardian.app.utils.AppHelper;
+import com.dalsalor.guardian.server.BackendStandIn;
+import com.google.gson.JsonObject;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/**
+ * What the screen tests share: the backend stand-in on the app's api_base_url, fresh for each
+ * test, and waiting for work the screens hand to Rx io threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    protected BackendStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendStandIn.start();
+        // ButterKnife turns clicks back on through a posted runnable, which a looper reset between
+        // tests drops: start each test with clicks on.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
+                Thread.sleep(20);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Stores a seeded user as logged in, the way the login screen leaves it (SpUtils "user"). */
+    protected JsonObject logIn(String phone) {
+        JsonObject user = server.state().userByPhone(phone);
+        JsonObject stored = user.deepCopy();
+        stored.addProperty("userid", user.get("id").getAsString());
+        SpUtils.putString(AppHelper.getApplication(), "user", stored.toString());
+        return user;
+    }
+}

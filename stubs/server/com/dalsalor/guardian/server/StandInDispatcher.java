@@ -1,0 +1,85 @@
+// Test stand-in for the app's server, which cannot be had: routes each request to its endpoint
+// and wraps the result in the envelope the app's entity reads.
+package com.dalsalor.guardian.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * POST api/&lt;name&gt; runs the endpoint of that name (every CommonService method, RequestCenter's
+ * login/checkToken/getRecentGamesForPay, StatisticsService's reportEvent, plus uploadFile and
+ * changePassword); GET files/&lt;name&gt; serves an uploaded file; GET pay/&lt;order&gt; is the web-pay page.
+ */
+public final class StandInDispatcher extends Dispatcher {
+    private final Store store;
+    private final Map<String, Area.Route> routes = new HashMap<>();
+
+    public StandInDispatcher(Store store) {
+        this.store = store;
+        new AccountApi(store, routes);
+        new GameApi(store, routes);
+        new SocialApi(store, routes);
+        new WelfareApi(store, routes);
+    }
+
+    /** The endpoint names served, for checks. */
+    public java.util.Set<String> names() {
+        return routes.keySet();
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        synchronized (store) {
+            Req r = new Req(request);
+            if (r.path.startsWith("files/")) {
+                byte[] bytes = store.files.get(r.path.substring(6));
+                if (bytes == null) return new MockResponse().setResponseCode(404);
+                if (r.path.endsWith(".apk")) return GameFiles.serve(bytes, request.getHeader("Range"));
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(bytes));
+            }
+            if (r.path.startsWith("pay/")) {
+                JsonObject o = store.order(r.path.substring(4));
+                if (o == null) return new MockResponse().setResponseCode(404);
+                return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h3>订单 "
+                        + Store.str(o, "id") + "</h3><p>金额 ¥" + Store.str(o, "amount") + "</p><p>"
+                        + ("paid".equals(Store.str(o, "status")) ? "已支付" : "待支付") + "</p></body></html>");
+            }
+            Area.Route route = r.path.startsWith("api/") ? routes.get(r.path.substring(4)) : null;
+            if (route == null) {
+                return json(404, Area.obj("code", 404, "msg", "no such endpoint: " + r.path));
+            }
+            String msgKey = route.envelope == Area.MESSAGE ? "message" : "msg";
+            JsonObject out = new JsonObject();
+            try {
+                Object result = route.handler.on(r);
+                Area.Ok ok = result instanceof Area.Ok ? (Area.Ok) result : new Area.Ok("成功", result);
+                out.addProperty("code", 0);
+                out.addProperty(msgKey, ok.msg);
+                if (ok.val != null) {
+                    JsonElement v = ok.val instanceof JsonElement ? (JsonElement) ok.val : Area.GSON.toJsonTree(ok.val);
+                    if (route.envelope == Area.TEXT && !v.isJsonPrimitive()) v = Area.GSON.toJsonTree(v.toString());
+                    out.add(ok.key, v);
+                }
+            } catch (Area.Fail f) {
+                out = new JsonObject();
+                out.addProperty("code", f.code);
+                out.addProperty(msgKey, f.getMessage());
+                if (route.envelope == Area.TEXT) out.addProperty("data", f.getMessage());
+            }
+            return json(200, out);
+        }
+    }
+
+    private static MockResponse json(int status, JsonObject body) {
+        return new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+    }
+}

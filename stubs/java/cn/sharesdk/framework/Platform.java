@@ -40,25 +40,20 @@ public class Platform {
     }
 
     public static class ShareParams {
-        private String title, text, titleUrl, site, siteUrl, url, imagePath;
-        private int shareType;
+        private String title, titleUrl, url;
 
         public void setTitle(String title) { this.title = title; }
-        public void setText(String text) { this.text = text; }
         public void setTitleUrl(String titleUrl) { this.titleUrl = titleUrl; }
-        public void setSite(String site) { this.site = site; }
-        public void setSiteUrl(String siteUrl) { this.siteUrl = siteUrl; }
         public void setUrl(String url) { this.url = url; }
-        public void setImagePath(String imagePath) { this.imagePath = imagePath; }
-        public void setShareType(int shareType) { this.shareType = shareType; }
+        // Nothing is sent, so the text, site, image and share type are not kept.
+        public void setText(String text) { }
+        public void setSite(String site) { }
+        public void setSiteUrl(String siteUrl) { }
+        public void setImagePath(String imagePath) { }
+        public void setShareType(int shareType) { }
 
         public String getTitle() { return title; }
-        public String getText() { return text; }
         public String getTitleUrl() { return titleUrl; }
-        public String getSite() { return site; }
-        public String getSiteUrl() { return siteUrl; }
         public String getUrl() { return url; }
-        public String getImagePath() { return imagePath; }
-        public int getShareType() { return shareType; }
     }
 }

@@ -7,16 +7,7 @@ import java.util.List;
 
 public abstract class NineGridViewAdapter {
 
-    protected Context context;
-    private final List<ImageInfo> imageInfo;
-
     public NineGridViewAdapter(Context context, List<ImageInfo> imageInfo) {
-        this.context = context;
-        this.imageInfo = imageInfo;
-    }
-
-    public List<ImageInfo> getImageInfo() {
-        return imageInfo;
     }
 
     /** Called when the image at index is tapped; subclasses open a viewer. */

@@ -50,10 +50,6 @@ public final class EventBus {
         mSubscribers.remove(subscriber);
     }
 
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
     /** Delivers the event to every registered @Subscriber method with this tag and a matching parameter. */
     public void post(Object event, String tag) {
         if (event == null) {
@@ -67,13 +63,14 @@ public final class EventBus {
             for (Method method : entry.getValue()) {
                 Subscriber annotation = method.getAnnotation(Subscriber.class);
                 if (annotation.tag().equals(tag) && accepts(method.getParameterTypes()[0], event)) {
-                    deliver(entry.getKey(), method, event, annotation.mode());
+                    deliver(entry.getKey(), method, event);
                 }
             }
         }
     }
 
-    private void deliver(final Object subscriber, final Method method, final Object event, ThreadMode mode) {
+    /** On the main thread: at once when posted there, otherwise through the main looper. */
+    private void deliver(final Object subscriber, final Method method, final Object event) {
         Runnable call = new Runnable() {
             @Override
             public void run() {
@@ -82,20 +79,10 @@ public final class EventBus {
                 }
             }
         };
-        switch (mode) {
-            case POST:
-                call.run();
-                break;
-            case ASYNC:
-                new Thread(call, "EventBus-async").start();
-                break;
-            default:
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    call.run();
-                } else {
-                    mainHandler().post(call);
-                }
-                break;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            call.run();
+        } else {
+            mainHandler().post(call);
         }
     }
 

@@ -3,9 +3,5 @@ package org.simple.eventbus;
 
 public enum ThreadMode {
     /** The main (UI) thread. */
-    MAIN,
-    /** The thread that called post. */
-    POST,
-    /** A background thread. */
-    ASYNC
+    MAIN
 }

@@ -3,6 +3,9 @@ package com.dalsalor.guardian;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.dalsalor.common.utils.SpUtils;
 import com.dalsalor.guardian.app.utils.AppHelper;
@@ -14,10 +17,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * What the screen tests share: the backend stand-in on the app's api_base_url, fresh for each
@@ -59,6 +67,19 @@ public abstract class ScreenTest {
         }
     }
 
+    /** Taps a view and runs the main looper, so ButterKnife's posted runnable turns clicks back on. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows the fragment in an otherwise empty screen. */
+    public static <T extends Fragment> T host(T fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     /** Stores a seeded user as logged in, the way the login screen leaves it (SpUtils "user"). */
     protected JsonObject logIn(String phone) {
         JsonObject user = server.state().userByPhone(phone);
@@ -66,5 +87,17 @@ public abstract class ScreenTest {
         stored.addProperty("userid", user.get("id").getAsString());
         SpUtils.putString(AppHelper.getApplication(), "user", stored.toString());
         return user;
+    }
+
+    /** Stores the user as logged in and signs in on the stand-in, as the login screen does. */
+    protected JsonObject signIn(String phone) throws Exception {
+        JsonObject u = logIn(phone);
+        call("userLogin", new FormBody.Builder().add("username", phone).add("password", u.get("password").getAsString()).build());
+        return u;
+    }
+
+    /** Posts a form straight to the stand-in's api. */
+    protected static void call(String api, FormBody body) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:8866/api/" + api).post(body).build()).execute().close();
     }
 }

@@ -1,17 +1,15 @@
 package com.dalsalor.pay;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
@@ -25,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 public class PayActivityTest extends ScreenTest {
 
     /** The welfare screens' recharge extras (WelfareApplyDetailActivity, RebateRecordFragment). */
@@ -36,23 +30,6 @@ public class PayActivityTest extends ScreenTest {
         return new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("gameId", 2101)
                 .putExtra("pid", "6").putExtra("platformName", "游戏Fan").putExtra("gameName", "青云志")
                 .putExtra("input_account", "fan10001").putExtra("chargeFrom", 3).putExtra("isFromCheckPage", true);
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view; ButterKnife's debounce is reset first and its posted runnable run after. */
-    public static void click(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the discount, types the amount and goes on to the order confirmation. */

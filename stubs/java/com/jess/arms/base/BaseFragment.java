@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
-    protected final String TAG = getClass().getSimpleName();
     protected P mPresenter;
     private Unbinder mUnbinder;
 
@@ -26,10 +25,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public abstract View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     public abstract void initData(Bundle savedInstanceState);
-
-    /** Lets the host pass data in; does nothing unless overridden. */
-    public void setData(Object data) {
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -18,10 +18,6 @@ public class BasePresenter<M extends IModel, V> implements IPresenter {
         EventBus.getDefault().register(this);
     }
 
-    @Override
-    public void onStart() {
-    }
-
     /** Stops listening and releases the model and the view. */
     @Override
     public void onDestroy() {

@@ -4,9 +4,6 @@ package com.jess.arms.mvp;
 import android.content.Intent;
 
 public interface IView {
-    default void showLoading() {
-    }
-
     default void hideLoading() {
     }
 

@@ -5,12 +5,10 @@ import android.content.Context;
 
 public final class XGPushConfig {
 
-    static boolean debug;
-
     private XGPushConfig() {
     }
 
     public static void enableDebug(Context context, boolean enable) {
-        debug = enable;
+        // No push service here, so there is no debug log to turn on.
     }
 }

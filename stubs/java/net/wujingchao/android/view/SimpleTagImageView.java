@@ -38,10 +38,6 @@ public class SimpleTagImageView extends ImageView {
         invalidate();
     }
 
-    public String getTagText() {
-        return tagText;
-    }
-
     public void setTagEnable(boolean enable) {
         tagEnable = enable;
         invalidate();

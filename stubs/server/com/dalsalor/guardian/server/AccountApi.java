@@ -101,7 +101,7 @@ final class AccountApi extends Area {
             (u != null ? u : me(r)).addProperty("payPassword", pwd);
             return ok("设置成功", "设置成功");
         });
-        // not in CommonService: avatar upload, multipart with the user (userId/token/type) and one file part
+        // avatar upload, multipart with the user (userId/token/type) and one file part
         on("uploadFile", TEXT, r -> {
             JsonObject u = me(r);
             if (r.files.isEmpty()) throw fail("请选择图片");
@@ -203,8 +203,9 @@ final class AccountApi extends Area {
             }
             return obj("gameId", str(g, "id"), "vipDiscount", money(vip), "discount", money(dbl(g, "discount") * vip),
                     "firstDiscount", money(dbl(g, "firstDiscount") * vip), "refillDiscount", money(dbl(g, "refillDiscount") * vip),
-                    "first", firstCharge(u, g), "score", num(u, "score"), "vouchers", vouchers);
+                    "first", !paidFor(str(u, "id"), str(g, "id")), "score", num(u, "score"), "vouchers", vouchers);
         });
+
         // account status: "1" for a usable account
         on("getMinimumLading", TEXT, r -> {
             JsonObject u = s.userByKey(r.need("userToken"));
@@ -212,6 +213,12 @@ final class AccountApi extends Area {
             return ok("账号正常", "1");
         });
         on("checkGoodsIslogin", TEXT, r -> ok("已登录", str(me(r), "id")));
+
+        // whether the caller's app is a sub-package of its own: "1" once the caller has invited users
+        on("isCustomSubApp", TEXT, r -> {
+            JsonObject u = findUser(r);
+            return u != null && !invited(u).isEmpty() ? "1" : "0";
+        });
 
         // ---- withdrawals: amount leaves the balance at once; the pay password comes in banknum/bankname/openbank ----
         on("appwithdrawals", TEXT, r -> {
@@ -289,7 +296,10 @@ final class AccountApi extends Area {
         });
 
         // ---- share earnings: the users one invited and 5% of what they paid ----
-        on("getRegistTotal", MSG, r -> obj("count", invited(me(r)).size(), "total", String.valueOf(invited(me(r)).size())));
+        on("getRegistTotal", MSG, r -> {
+            int n = invited(me(r)).size();
+            return obj("count", n, "total", String.valueOf(n));
+        });
         on("getRegistList", MSG, r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : invited(me(r))) {
@@ -299,16 +309,18 @@ final class AccountApi extends Area {
             return obj("data", page(out, r.page("page"), 10));
         });
         on("getTotalCommision", MSG, r -> {
+            List<JsonObject> list = commissions(me(r));
             double sum = 0;
-            for (JsonObject c : commissions(me(r))) sum += dbl(c, "amount");
-            return obj("total", money(sum), "count", commissions(me(r)).size());
+            for (JsonObject c : list) sum += dbl(c, "amount");
+            return obj("total", money(sum), "count", list.size());
         });
         on("getCommisionList", MSG, r -> obj("data", page(commissions(me(r)), r.page("page"), 10)));
         on("getCommisionInfo", MSG, r -> {
+            JsonObject u = me(r);
             double sum = 0;
-            for (JsonObject c : commissions(me(r))) sum += dbl(c, "amount");
-            return obj("total", money(sum), "rate", "5%", "invited", invited(me(r)).size(),
-                    "link", BASE + "share?u=" + str(me(r), "id"));
+            for (JsonObject c : commissions(u)) sum += dbl(c, "amount");
+            return obj("total", money(sum), "rate", "5%", "invited", invited(u).size(),
+                    "link", BASE + "share?u=" + str(u, "id"));
         });
     }
 
@@ -382,20 +394,12 @@ final class AccountApi extends Area {
         return out;
     }
 
-    /** No paid order of this user on this game yet. */
-    private boolean firstCharge(JsonObject u, JsonObject game) {
-        for (JsonObject o : s.all("charges")) {
-            if (str(o, "userId").equals(str(u, "id")) && str(o, "gameId").equals(str(game, "id")) && "paid".equals(str(o, "status"))) return false;
-        }
-        return true;
-    }
-
     /** The rate a game charge is priced at: first-charge or refill discount, times the VIP discount. */
     private double chargeRate(JsonObject u, JsonObject game) {
-        return dbl(game, firstCharge(u, game) ? "firstDiscount" : "refillDiscount") * vipDiscount(u);
+        return dbl(game, paidFor(str(u, "id"), str(game, "id")) ? "refillDiscount" : "firstDiscount") * vipDiscount(u);
     }
 
-    /** Paid total decides the VIP level (levels by "money"). */
+    /** What the user has paid in all; what the next VIP level (levels by "money") still needs is counted from it. */
     private double paidTotal(JsonObject u) {
         double sum = 0;
         for (JsonObject o : s.all("charges")) if (str(o, "userId").equals(str(u, "id")) && "paid".equals(str(o, "status"))) sum += dbl(o, "amount");
@@ -415,10 +419,6 @@ final class AccountApi extends Area {
         double paid = paidTotal(u);
         return obj("level", "VIP" + vip, "vip", vip, "paid", money(paid), "nextLevel", next == null ? "" : str(next, "level"),
                 "need", next == null ? "0" : money(Math.max(0, dbl(next, "money") - paid)), "discount", money(vipDiscount(u)));
-    }
-
-    static String award(JsonObject w) {
-        return str(w.getAsJsonArray("contents").get(0).getAsJsonObject(), "award");
     }
 
     private List<JsonObject> invited(JsonObject me) {

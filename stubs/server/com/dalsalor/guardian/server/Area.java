@@ -35,9 +35,9 @@ abstract class Area {
 
     /** A reply with a message of its own, or with its payload under another key than "data". */
     static final class Ok {
-        String msg = "成功";
+        final String msg;
         String key = "data";
-        Object val;
+        final Object val;
 
         Ok(String msg, Object val) {
             this.msg = msg;
@@ -123,6 +123,11 @@ abstract class Area {
         return out;
     }
 
+    /** An activity's first award. */
+    static String award(JsonObject w) {
+        return Store.str(w.getAsJsonArray("contents").get(0).getAsJsonObject(), "award");
+    }
+
     // ---- the caller ----
 
     private static final List<String> USER_FIELDS = Arrays.asList("token", "userToken", "appuserid", "appUserId",
@@ -140,6 +145,15 @@ abstract class Area {
         }
         if (!r.get("token").isEmpty() || !r.get("userToken").isEmpty()) return null;
         return s.user(s.sessionUserId);
+    }
+
+    /** A user named by any value of the request (some calls send the user's id in fields of other names), else as findUser. */
+    JsonObject anyUser(Req r) {
+        for (String v : r.values()) {
+            JsonObject u = s.userByKey(v);
+            if (u != null) return u;
+        }
+        return findUser(r);
     }
 
     JsonObject me(Req r) {
@@ -197,6 +211,32 @@ abstract class Area {
         return obj("userid", id, "id", id, "nickname", Store.str(u, "nickname"), "usericon", Store.str(u, "icon"),
                 "vip_level", "VIP" + Store.num(u, "vip"), "isfollow", follows ? "1" : "0",
                 "gamename", g == null ? "" : Store.str(g, "name"), "gameicon", g == null ? "" : Store.str(g, "icon"));
+    }
+
+    /** Whether the user has a paid order on the game. */
+    boolean paidFor(String userId, String gameId) {
+        for (JsonObject o : s.all("charges")) {
+            if (Store.str(o, "userId").equals(userId) && Store.str(o, "gameId").equals(gameId) && "paid".equals(Store.str(o, "status"))) return true;
+        }
+        return false;
+    }
+
+    /** The user's unread messages. */
+    int unread(JsonObject u) {
+        int n = 0;
+        for (JsonObject m : s.all("messages")) if (Store.str(m, "userId").equals(Store.str(u, "id")) && !Store.bool(m, "read")) n++;
+        return n;
+    }
+
+    /** Keeps the request's file parts, served at /files/..., and lists their addresses. */
+    JsonArray saveFiles(Req r, String prefix) {
+        JsonArray urls = new JsonArray();
+        for (Map.Entry<String, byte[]> e : r.files.entrySet()) {
+            String name = prefix + System.nanoTime() + "-" + r.fileNames.get(e.getKey()).replaceAll("[^\\w.]", "");
+            s.files.put(name, e.getValue());
+            urls.add(BASE + "files/" + name);
+        }
+        return urls;
     }
 
     boolean following(String userId, String friendId) {

@@ -167,17 +167,11 @@ final class GameApi extends Area {
         on("submitGameAction", TEXT, r -> {
             JsonObject u = me(r), g = s.byId("games", r.need("gameId"));
             if (g == null) throw fail("游戏不存在");
-            JsonObject f = null;
-            for (JsonObject x : s.all("gameFollows")) if (str(x, "userId").equals(str(u, "id")) && str(x, "gameId").equals(str(g, "id"))) f = x;
             switch (r.get("status")) {
                 case "1":
-                    if (f != null) throw fail("已关注该游戏");
-                    s.add("gameFollows", obj("userId", str(u, "id"), "gameId", str(g, "id")));
-                    return ok("关注成功", "关注成功");
+                    return followGame(u, g, true);
                 case "0":
-                    if (f == null) throw fail("尚未关注该游戏");
-                    s.remove("gameFollows", f);
-                    return ok("已取消关注", "已取消关注");
+                    return followGame(u, g, false);
                 default:
                     throw fail("未知操作");
             }
@@ -354,17 +348,7 @@ final class GameApi extends Area {
         on("gameFollowChange", TEXT, r -> {
             JsonObject u = me(r), g = game(r);
             String op = r.get("op");
-            boolean cancel = op.equals("0") || op.equals("2") || op.equals("cancel");
-            JsonObject f = null;
-            for (JsonObject x : s.all("gameFollows")) if (str(x, "userId").equals(str(u, "id")) && str(x, "gameId").equals(str(g, "id"))) f = x;
-            if (cancel) {
-                if (f == null) throw fail("尚未关注该游戏");
-                s.remove("gameFollows", f);
-                return ok("已取消关注", "已取消关注");
-            }
-            if (f != null) throw fail("已关注该游戏");
-            s.add("gameFollows", obj("userId", str(u, "id"), "gameId", str(g, "id")));
-            return ok("关注成功", "关注成功");
+            return followGame(u, g, !(op.equals("0") || op.equals("2") || op.equals("cancel")));
         });
         on("myGameFollowList", MSG, r -> {
             JsonObject u = me(r);
@@ -412,9 +396,9 @@ final class GameApi extends Area {
         // unread messages of the caller (the app sends the user's id as timeTag), as a number; none
         // answers a non-zero code, which the app reads as "no message dot"
         on("getMessageStatus", TEXT, r -> {
-            JsonObject u = s.userByKey(r.get("timeTag")) != null ? s.userByKey(r.get("timeTag")) : findUser(r);
-            int n = 0;
-            for (JsonObject m : s.all("messages")) if (u != null && str(m, "userId").equals(str(u, "id")) && !Store.bool(m, "read")) n++;
+            JsonObject u = s.userByKey(r.get("timeTag"));
+            if (u == null) u = findUser(r);
+            int n = u == null ? 0 : unread(u);
             if (n == 0) throw fail("暂无新消息");
             return String.valueOf(n);
         });
@@ -428,8 +412,6 @@ final class GameApi extends Area {
             if (u == null) u = findUser(r);
             return BASE + "share?" + (g == null ? "" : "game=" + str(g, "id") + "&") + "u=" + (u == null ? "" : str(u, "id"));
         });
-        // whether the app is a customised sub-package: "0" (it never is here)
-        on("isCustomSubApp", TEXT, r -> "0");
         // StatisticsService: JSON StatisticsInfo {os, cid, versionCode, appUserId, imei, events:[...]}; each event is kept with its sender
         on("reportEvent", TEXT, r -> {
             JsonArray events = r.json.has("events") && r.json.get("events").isJsonArray() ? r.json.getAsJsonArray("events") : null;
@@ -461,15 +443,6 @@ final class GameApi extends Area {
         return page(words, 1, total);
     }
 
-    /** A user named by any value of the request, else the usual caller. */
-    private JsonObject anyUser(Req r) {
-        for (String v : r.values()) {
-            JsonObject u = s.userByKey(v);
-            if (u != null) return u;
-        }
-        return findUser(r);
-    }
-
     /**
      * The card's next server opening today or tomorrow (opentime in epoch seconds, "" for none);
      * isfirst "1" when that is the game's first server (its launch).
@@ -498,16 +471,26 @@ final class GameApi extends Area {
         }
     }
 
-    private boolean followsGame(String userId, String gameId) {
-        for (JsonObject f : s.all("gameFollows")) if (str(f, "userId").equals(userId) && str(f, "gameId").equals(gameId)) return true;
-        return false;
+    /** Follows (or stops following) the game for the user; fails when that is already so. */
+    private Ok followGame(JsonObject u, JsonObject g, boolean follow) {
+        JsonObject f = gameFollow(str(u, "id"), str(g, "id"));
+        if (!follow) {
+            if (f == null) throw fail("尚未关注该游戏");
+            s.remove("gameFollows", f);
+            return ok("已取消关注", "已取消关注");
+        }
+        if (f != null) throw fail("已关注该游戏");
+        s.add("gameFollows", obj("userId", str(u, "id"), "gameId", str(g, "id")));
+        return ok("关注成功", "关注成功");
     }
 
-    private boolean paidFor(String userId, String gameId) {
-        for (JsonObject o : s.all("charges")) {
-            if (str(o, "userId").equals(userId) && str(o, "gameId").equals(gameId) && "paid".equals(str(o, "status"))) return true;
-        }
-        return false;
+    private boolean followsGame(String userId, String gameId) {
+        return gameFollow(userId, gameId) != null;
+    }
+
+    private JsonObject gameFollow(String userId, String gameId) {
+        for (JsonObject f : s.all("gameFollows")) if (str(f, "userId").equals(userId) && str(f, "gameId").equals(gameId)) return f;
+        return null;
     }
 
     private JsonObject claim(String userId, String giftId) {

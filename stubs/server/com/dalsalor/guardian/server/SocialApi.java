@@ -189,7 +189,11 @@ final class SocialApi extends Area {
             return ok("回复成功", "回复成功");
         });
         // like / unlike a post: flag "1" likes, "0" unlikes, anything else toggles
-        on("userThumbs", TEXT, r -> toggle(post(r).getAsJsonArray("thumbs"), str(caller(r), "id"), r.get("flag")));
+        on("userThumbs", TEXT, r -> {
+            JsonObject p = post(r), u = anyUser(r);
+            if (u == null) throw fail("请先登录");
+            return toggle(p.getAsJsonArray("thumbs"), str(u, "id"), r.get("flag"));
+        });
         on("closeQuiz", TEXT, r -> {
             JsonObject u = me(r), p = post(r);
             if (!str(p, "userId").equals(str(u, "id"))) throw fail("只能关闭自己的问题");
@@ -319,26 +323,11 @@ final class SocialApi extends Area {
         });
     }
 
-    /** The caller: a user that one of the request's values names (the forum calls send the user's id in fields of other names), else as findUser. */
-    private JsonObject caller(Req r) {
-        for (String v : r.values()) {
-            JsonObject u = s.userByKey(v);
-            if (u != null) return u;
-        }
-        return me(r);
-    }
-
     /** Who follows whom: friendId and cancel both naming users means (caller, followed); else friendId is the followed. */
     private JsonObject[] followPair(Req r) {
         JsonObject a = s.userByKey(r.get("friendId")), b = s.userByKey(r.get("cancel"));
         if (a != null && b != null) return new JsonObject[]{a, b};
         return new JsonObject[]{me(r), a != null ? a : s.userByKey(r.need("friendId", "cancel"))};
-    }
-
-    private int unread(JsonObject u) {
-        int n = 0;
-        for (JsonObject m : s.all("messages")) if (str(m, "userId").equals(str(u, "id")) && !Store.bool(m, "read")) n++;
-        return n;
     }
 
     /** The user the field names (the comment models put the caller there), else the usual caller. */
@@ -347,9 +336,13 @@ final class SocialApi extends Area {
         return u != null ? u : findUser(r);
     }
 
+    private static boolean likedBy(JsonArray thumbs, String userId) {
+        for (JsonElement e : thumbs) if (e.getAsString().equals(userId)) return true;
+        return false;
+    }
+
     private static Object toggle(JsonArray thumbs, String userId, String op) {
-        boolean liked = false;
-        for (JsonElement e : thumbs) liked |= e.getAsString().equals(userId);
+        boolean liked = likedBy(thumbs, userId);
         boolean like = "1".equals(op) || (!"0".equals(op) && !liked);
         if (like == liked) throw fail(like ? "已经点过赞了" : "尚未点赞");
         if (like) {
@@ -361,8 +354,7 @@ final class SocialApi extends Area {
     }
 
     private JsonObject comment(JsonObject c, JsonObject viewer) {
-        boolean liked = false;
-        for (JsonElement e : c.getAsJsonArray("thumbs")) liked |= viewer != null && e.getAsString().equals(str(viewer, "id"));
+        boolean liked = viewer != null && likedBy(c.getAsJsonArray("thumbs"), str(viewer, "id"));
         int replies = 0;
         for (JsonObject x : s.all("comments")) if (str(x, "parentId").equals(str(c, "id"))) replies++;
         return obj("id", str(c, "id"), "parentid", str(c, "parentId"), "gameid", str(c, "gameId"), "userid", str(c, "userId"),
@@ -379,8 +371,7 @@ final class SocialApi extends Area {
 
     private JsonObject post(JsonObject p, JsonObject viewer) {
         JsonObject g = s.byId("games", str(p, "gameId")), author = s.user(str(p, "userId"));
-        boolean liked = false;
-        for (JsonElement e : p.getAsJsonArray("thumbs")) liked |= viewer != null && e.getAsString().equals(str(viewer, "id"));
+        boolean liked = viewer != null && likedBy(p.getAsJsonArray("thumbs"), str(viewer, "id"));
         return obj("id", str(p, "id"), "fid", str(p, "id"), "content", str(p, "content"), "imglist", p.get("imgs"),
                 "time", str(p, "time"), "gameid", str(g, "id"), "gamename", str(g, "name"), "gameicon", str(g, "icon"),
                 "user", userCard(author, viewer), "thumbs", p.getAsJsonArray("thumbs").size(), "isthumbs", liked ? 1 : 0,
@@ -402,16 +393,5 @@ final class SocialApi extends Area {
         int n = 0;
         for (JsonObject p : s.all("posts")) n += p.getAsJsonArray("replies").size();
         return n;
-    }
-
-    /** Keeps the request's file parts, served at /files/..., and lists their addresses. */
-    private JsonArray saveFiles(Req r, String prefix) {
-        JsonArray urls = new JsonArray();
-        for (Map.Entry<String, byte[]> e : r.files.entrySet()) {
-            String name = prefix + System.nanoTime() + "-" + r.fileNames.get(e.getKey()).replaceAll("[^\\w.]", "");
-            s.files.put(name, e.getValue());
-            urls.add(BASE + "files/" + name);
-        }
-        return urls;
     }
 }

@@ -14,9 +14,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * POST api/&lt;name&gt; runs the endpoint of that name (every CommonService method, RequestCenter's
- * login/checkToken/getRecentGamesForPay, StatisticsService's reportEvent, plus uploadFile and
- * changePassword); GET files/&lt;name&gt; serves an uploaded file; GET pay/&lt;order&gt; is the web-pay page.
+ * POST api/&lt;name&gt; runs the endpoint of that name (every CommonService method the app calls,
+ * RequestCenter's login/checkToken/getRecentGamesForPay, StatisticsService's reportEvent);
+ * GET files/&lt;name&gt; serves an uploaded file; GET pay/&lt;order&gt; is the web-pay page.
  */
 public final class StandInDispatcher extends Dispatcher {
     private final Store store;
@@ -28,11 +28,6 @@ public final class StandInDispatcher extends Dispatcher {
         new GameApi(store, routes);
         new SocialApi(store, routes);
         new WelfareApi(store, routes);
-    }
-
-    /** The endpoint names served, for checks. */
-    public java.util.Set<String> names() {
-        return routes.keySet();
     }
 
     @Override

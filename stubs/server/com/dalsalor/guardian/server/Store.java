@@ -65,10 +65,6 @@ public final class Store {
         return byId("users", id);
     }
 
-    public synchronized List<JsonObject> users() {
-        return all("users");
-    }
-
     /** Every order (payment, top-up, goods purchase), oldest first. */
     public synchronized List<JsonObject> orders() {
         return all("charges");
@@ -81,11 +77,6 @@ public final class Store {
     /** One record of a kind by its id ("goods", "6601"), or null. */
     public synchronized JsonObject find(String kind, String id) {
         return byId(kind, id);
-    }
-
-    /** Forgets who signed in last (see Area.findUser), as if the app had signed out. */
-    public synchronized void signOut() {
-        sessionUserId = null;
     }
 
     /** Any kind of record: "games", "comments", "posts", "follows", "applications", "withdrawals", ... */

@@ -68,8 +68,7 @@ final class WelfareApi extends Area {
             JsonObject w = welfare(r), u = findUser(r), last = null;
             boolean today = false, active = false;
             for (JsonObject a : s.all("applications")) {
-                if (!str(a, "welfareId").equals(str(w, "id"))) continue;
-                if (!r.values().contains(str(a, "account")) && (u == null || !str(a, "userId").equals(str(u, "id")))) continue;
+                if (!appliedBy(a, w, r, u)) continue;
                 last = refresh(a);
                 today |= str(a, "time").startsWith(Store.day(0));
                 active |= num(a, "handleStatus") != 5 && num(a, "handleStatus") != 6;
@@ -82,9 +81,7 @@ final class WelfareApi extends Area {
             JsonObject w = welfare(r), u = findUser(r);
             if (num(w, "overDate") == 1) throw fail("活动已结束");
             int n = 0;
-            for (JsonObject a : s.all("applications")) {
-                if (str(a, "welfareId").equals(str(w, "id")) && (r.values().contains(str(a, "account")) || (u != null && str(a, "userId").equals(str(u, "id"))))) n++;
-            }
+            for (JsonObject a : s.all("applications")) if (appliedBy(a, w, r, u)) n++;
             return ok("可以申请", n);
         });
         // JSON body from CommitRebatePresenter; data = the new application's id
@@ -169,8 +166,7 @@ final class WelfareApi extends Area {
             }
             JsonObject pageObj = obj("pageNo", pageNo, "pageSize", size, "firstResult", (pageNo - 1) * size, "totalCount", list.size(),
                     "totalPages", lastPage(list.size(), size), "result", page(list, pageNo, size));
-            Ok ok = under("dataPage", pageObj);
-            return ok;
+            return under("dataPage", pageObj);
         });
         // running rebate activities by type (RebateListPresenter sends the type as pageSize and the user in page):
         // 0 or empty all, 1 single-day charge (activityType 1), 2 charge during the activity (activityType 2-4)
@@ -195,16 +191,12 @@ final class WelfareApi extends Area {
         // user, appId the game, phone the report's text, channelId the user's phone
         on("vipErrorCorrectionAdd", TEXT, r -> {
             String text = r.need("phone");
-            JsonObject u = s.userByKey(r.get("actionId")) != null ? s.userByKey(r.get("actionId")) : me(r);
+            JsonObject u = s.userByKey(r.get("actionId"));
+            if (u == null) u = me(r);
             JsonObject g = s.byId("games", r.need("appId"));
             if (g == null) throw fail("游戏不存在");
             if (r.files.isEmpty()) throw fail("请上传vip等级截图");
-            JsonArray shots = new JsonArray();
-            for (Map.Entry<String, byte[]> e : r.files.entrySet()) {
-                String name = "vip" + System.nanoTime() + "-" + r.fileNames.get(e.getKey()).replaceAll("[^\\w.]", "");
-                s.files.put(name, e.getValue());
-                shots.add(BASE + "files/" + name);
-            }
+            JsonArray shots = saveFiles(r, "vip");
             s.add("reports", obj("id", s.nextId("reports", 1500), "userId", str(u, "id"), "gameId", str(g, "id"),
                     "content", text, "phone", r.get("channelId"), "vip", "VIP" + num(u, "vip"), "images", shots, "time", Store.now()));
             return ok("提交成功", "提交成功，我们会尽快处理");
@@ -221,6 +213,12 @@ final class WelfareApi extends Area {
         JsonObject a = s.anyId("applications", r.values());
         if (a == null) throw fail("申请不存在");
         return a;
+    }
+
+    /** An application to the activity by the game account (any value of the request) or by the caller. */
+    private static boolean appliedBy(JsonObject a, JsonObject w, Req r, JsonObject u) {
+        return str(a, "welfareId").equals(str(w, "id"))
+                && (r.values().contains(str(a, "account")) || (u != null && str(a, "userId").equals(str(u, "id"))));
     }
 
     private double charged(String account, String gameId) {
@@ -264,7 +262,7 @@ final class WelfareApi extends Area {
         for (JsonObject a : s.all("applications")) if (u != null && str(a, "userId").equals(str(u, "id")) && str(a, "welfareId").equals(str(w, "id"))) mine++;
         return obj("id", str(w, "id"), "welfareId", num(w, "id"), "title", str(w, "title"), "gameId", str(g, "id"), "gamename", str(g, "name"),
                 "gameicon", str(g, "icon"), "activityType", num(w, "activityType"), "activityTime", str(w, "activityTime"),
-                "activityEndTime", str(w, "activityEndTime"), "overDate", num(w, "overDate"), "award", AccountApi.award(w),
+                "activityEndTime", str(w, "activityEndTime"), "overDate", num(w, "overDate"), "award", award(w),
                 "chargeLimit", str(w.getAsJsonArray("contents").get(0).getAsJsonObject(), "chargeLimit"), "applied", mine);
     }
 

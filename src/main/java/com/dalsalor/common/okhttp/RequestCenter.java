@@ -55,9 +55,13 @@ public class RequestCenter {
         post("getRecentGamesForPay", body, listener, clazz);
     }
 
+    /** The address of the server's api/{name}. */
+    public static String apiUrl(String name) {
+        return AppParamsUtils.getApplication().getString(R.string.api_base_url) + "api/" + name;
+    }
+
     private static void post(String name, FormBody body, final DisposeDataListener listener, final Class<?> clazz) {
-        String url = AppParamsUtils.getApplication().getString(R.string.api_base_url) + "api/" + name;
-        Request request = new Request.Builder().url(url).post(body).build();
+        Request request = new Request.Builder().url(apiUrl(name)).post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

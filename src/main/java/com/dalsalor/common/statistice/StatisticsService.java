@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.dalsalor.common.monitor.ReportManager;
+import com.dalsalor.common.okhttp.RequestCenter;
 import com.dalsalor.common.utils.LogUtils;
-import com.dalsalor.guardian.R;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -60,9 +60,8 @@ public class StatisticsService extends Service {
         if (events.isEmpty()) {
             return;
         }
-        String url = getString(R.string.api_base_url) + "api/reportEvent";
         String json = new Gson().toJson(new StatisticsInfo(events));
-        Request request = new Request.Builder().url(url).post(RequestBody.create(JSON, json)).build();
+        Request request = new Request.Builder().url(RequestCenter.apiUrl("reportEvent")).post(RequestBody.create(JSON, json)).build();
         Response response = null;
         try {
             response = client.newCall(request).execute();

@@ -5,17 +5,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.dalsalor.common.db.entity.UserDataBean;
 import com.dalsalor.guardian.app.utils.AppHelper;
+import com.dalsalor.guardian.app.utils.AppInfoUtils;
 import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 import com.google.gson.Gson;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The values requests are sent with: the application, channel, version, device ids and the
@@ -27,43 +24,10 @@ public class AppParamsUtils {
     private static final String KEY_UUID = "uuid";
 
     private static Application sApplication;
-    /** Activities created and not yet destroyed, oldest first. */
-    private static final List<Activity> sActivities = new ArrayList<>();
 
     public static void init(Application application) {
         sApplication = application;
         Constant.versionCode = getVersionCode();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                sActivities.add(activity);
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                sActivities.remove(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-        });
     }
 
     public static Application getApplication() {
@@ -148,11 +112,6 @@ public class AppParamsUtils {
 
     /** Whether an activity of class cls, other than activity itself, is still alive. */
     public static boolean isExistMainActivity(Activity activity, Class<?> cls) {
-        for (Activity a : sActivities) {
-            if (a != activity && cls.isInstance(a) && !a.isFinishing()) {
-                return true;
-            }
-        }
-        return false;
+        return AppInfoUtils.isActivityAlive(activity, cls);
     }
 }

@@ -2,7 +2,8 @@ package com.dalsalor.common.utils;
 
 import android.content.Context;
 
-import java.security.MessageDigest;
+import com.dalsalor.common.download.Request;
+
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -30,12 +31,7 @@ public class Esswww {
      */
     public static String stringFromJNI(Context context, String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest((text == null ? "" : text).getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
+            return Request.stringToMD5(text == null ? "" : text);
         } catch (Exception e) {
             LogUtils.e("Esswww", "sign failed: " + e.getMessage());
             return "";

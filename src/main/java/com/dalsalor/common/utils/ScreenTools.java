@@ -7,9 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 
 public class ScreenTools {
 
-    private static int sScreenWidth;
-    private static int sScreenHeight;
-
     public static int getWindowsWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -18,10 +15,8 @@ public class ScreenTools {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /** Keeps the screen size measured at start-up. */
+    /** Called with the screen size at start-up; nothing reads it back, so it is not kept. */
     public static void setScreenParams(int width, int height) {
-        sScreenWidth = width;
-        sScreenHeight = height;
     }
 
     public static int dip2px(Context context, float dp) {

@@ -1,6 +1,6 @@
 package com.dalsalor.pay.charge;
 
-import static com.dalsalor.pay.PayActivityTest.click;
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class DiscountAndGoodsChargeTest extends ScreenTest {
         logIn("13800000001");
         Intent intent = PayActivityTest.fromWelfare().setClass(RuntimeEnvironment.getApplication(), DiscountChargeActivity.class);
         DiscountChargeActivity a = Robolectric.buildActivity(DiscountChargeActivity.class, intent).setup().get();
-        assertEquals("折扣充值", PayActivityTest.text(a, R.id.top_title_tv));
+        assertEquals("折扣充值", text(a, R.id.top_title_tv));
         PayActivityTest.pay(PayActivityTest.toOrder(a, "20"));
         JsonObject o = server.lastOrderOf("10001");
         assertEquals("charge 9 unpaid", o.get("kind").getAsString() + " " + o.get("amount").getAsString() + " " + o.get("status").getAsString());

@@ -1,7 +1,6 @@
 package com.dalsalor.pay.check;
 
-import static com.dalsalor.pay.PayActivityTest.click;
-import static com.dalsalor.pay.PayActivityTest.text;
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

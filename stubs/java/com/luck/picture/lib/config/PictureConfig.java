@@ -3,7 +3,6 @@ package com.luck.picture.lib.config;
 
 public final class PictureConfig {
 
-    public static final int SINGLE = 1;
     public static final int MULTIPLE = 2;
     /** Request code for PictureSelectionModel.forResult. */
     public static final int CHOOSE_REQUEST = 1888;

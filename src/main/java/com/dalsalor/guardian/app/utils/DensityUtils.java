@@ -2,6 +2,8 @@ package com.dalsalor.guardian.app.utils;
 
 import android.content.Context;
 
+import com.dalsalor.common.utils.ScreenTools;
+
 /**
  * dp to pixel conversion for sizes set in code.
  */
@@ -12,7 +14,6 @@ public final class DensityUtils {
 
     /** dp to px, rounded: 2 dp at density 3 is 6 px. */
     public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return ScreenTools.dip2px(context, dpValue);
     }
 }

@@ -37,7 +37,7 @@ public class AccountActivityTest extends ScreenTest {
         assertEquals("13800000001", a.mUserNameTv.getText().toString());
         assertEquals("青云剑客", a.mNickNameTv.getText().toString());
 
-        LoginActivityTest.click(a.mRoundImg);
+        click(a.mRoundImg);
         a.photoBtn.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -57,7 +57,7 @@ public class AccountActivityTest extends ScreenTest {
         logIn("13800000001");
         EventBus.getDefault().register(this);
         AccountActivity a = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        LoginActivityTest.click(a.findViewById(com.dalsalor.guardian.R.id.btn_quit));
+        click(a.findViewById(com.dalsalor.guardian.R.id.btn_quit));
         EventBus.getDefault().unregister(this);
         assertFalse(GuardianApplication.isLogin());
         assertEquals("login_out", loggedOut);

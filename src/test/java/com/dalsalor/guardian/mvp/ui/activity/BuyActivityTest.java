@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import static com.dalsalor.pay.PayActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

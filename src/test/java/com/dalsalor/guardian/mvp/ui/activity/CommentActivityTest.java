@@ -20,7 +20,7 @@ public class CommentActivityTest extends CommentScreenTest {
 
     @Test
     public void publishedCommentIsStoredAndTopsTheList() {
-        logInUser("13800000001");
+        logIn("13800000001");
         AllCommentFragment all = child(host(DetailCommentFragment.newInstance("2101", "青云志", "1")), AllCommentFragment.class);
         waitUntil(() -> adapter(all).getData().size() == 2);
         click(all.getView().findViewById(R.id.tv_game_comment));
@@ -41,7 +41,7 @@ public class CommentActivityTest extends CommentScreenTest {
 
     @Test
     public void emptyTextIsRefusedAndLoggedOutGoesToLogin() {
-        logInUser("13800000001");
+        logIn("13800000001");
         Intent intent = new Intent().putExtra("gameName", "青云志").putExtra("gameId", "2101").putExtra("status", "1");
         CommentActivity a = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
         int before = server.state().list("comments").size();

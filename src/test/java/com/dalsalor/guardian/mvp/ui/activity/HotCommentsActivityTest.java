@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ public class HotCommentsActivityTest extends CommentScreenTest {
 
     @Test
     public void gamesHotCommentsMostLikedFirstAndSharingEarnsScore() {
-        logInUser("13800000001");
+        logIn("13800000001");
         DetailCommentFragment tab = host(DetailCommentFragment.newInstance("2101", "青云志", "1"));
         click(tab.getView().findViewById(R.id.tv_hot_comments));
         HotCommentsActivity a = Robolectric.buildActivity(HotCommentsActivity.class,
@@ -37,7 +38,7 @@ public class HotCommentsActivityTest extends CommentScreenTest {
 
     @Test
     public void searchFindsAMatchingCommentAndRefusesAnEmptyKeyword() {
-        logInUser("13800000001");
+        logIn("13800000001");
         HotCommentsActivity hot = Robolectric.buildActivity(HotCommentsActivity.class).setup().get();
         click(hot.findViewById(R.id.tv_hot_search));
         SearchHotCommentActivity a = Robolectric.buildActivity(SearchHotCommentActivity.class,

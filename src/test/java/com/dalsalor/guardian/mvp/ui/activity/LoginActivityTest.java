@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dalsalor.common.utils.SpUtils;
@@ -17,9 +15,6 @@ import com.dalsalor.guardian.app.utils.AppHelper;
 
 import org.junit.Test;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,19 +31,6 @@ public class LoginActivityTest extends ScreenTest {
     @Subscriber(tag = "login_result_data")
     void onLogin(Object user) {
         events.add(user);
-    }
-
-    /** Clicks a ButterKnife-bound view (its debouncer may still be off from an earlier test). */
-    static void click(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static LoginActivity open(String operate) {

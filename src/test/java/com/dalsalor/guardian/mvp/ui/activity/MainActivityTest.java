@@ -87,7 +87,7 @@ public class MainActivityTest extends ScreenTest {
         TextView[] labels = {main.mTvGame, main.mTvUser, main.mTvComments, main.mTvHome};
         Class<?>[] types = {GameFragment.class, UserCenterFragment.class, FriendsFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            LoginActivityTest.click(tabs[i]);
+            click(tabs[i]);
             Class<?> type = types[i];
             waitUntil(() -> fragment(main, type) != null);
             for (int j = 0; j < types.length; j++) {
@@ -108,14 +108,14 @@ public class MainActivityTest extends ScreenTest {
     @Test
     public void rechargeTabOpensPayOrTheLastRechargedGame() {
         MainActivity main = open();
-        LoginActivityTest.click(main.mLlCharge);
+        click(main.mLlCharge);
         Intent pay = next(main, PayActivity.class);
         assertEquals(1, pay.getIntExtra("chargeFrom", 0));
         close();
 
         logIn("13800000001");
         main = open();
-        LoginActivityTest.click(main.mLlCharge);
+        click(main.mLlCharge);
         Intent check = next(main, CheckGameActivity.class);
         assertEquals("2101", check.getStringExtra("gameId"));
     }
@@ -127,7 +127,7 @@ public class MainActivityTest extends ScreenTest {
         Dialog update = ShadowDialog.getLatestDialog();
         update.findViewById(R.id.btn_update_cancel).performClick();
         assertFalse(update.isShowing());
-        LoginActivityTest.click(main.mServiceImg);
+        click(main.mServiceImg);
         waitUntil(() -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog().isShowing());
         String text = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(text, text.contains("800123456") && text.contains("400-800-1234"));
@@ -171,13 +171,13 @@ public class MainActivityTest extends ScreenTest {
         logIn("13800000001");
         MainActivity main = open();
         waitUntil(() -> main.mMessagePoint.getVisibility() == View.VISIBLE && main.mForumPoint.getVisibility() == View.VISIBLE);
-        LoginActivityTest.click(main.mLlComments);
+        click(main.mLlComments);
         assertEquals(View.GONE, main.mForumPoint.getVisibility());
         waitUntil(() -> server.state().userByPhone("13800000001").has("forumReadAt"));
-        LoginActivityTest.click(main.mLlUser);
+        click(main.mLlUser);
         assertEquals(View.GONE, main.mMessagePoint.getVisibility());
         controller.pause().resume();
-        LoginActivityTest.click(main.mLlHome);
+        click(main.mLlHome);
         controller.pause().resume();
         waitUntil(() -> main.mMessagePoint.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.mForumPoint.getVisibility());

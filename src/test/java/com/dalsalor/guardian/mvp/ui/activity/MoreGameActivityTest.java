@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.count;
 import static com.dalsalor.guardian.mvp.ui.GameRows.row;
 import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
 
@@ -27,10 +27,6 @@ public class MoreGameActivityTest extends ScreenTest {
     @After
     public void resetPageSize() {
         MoreGameActivity.pageSize = "10";
-    }
-
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,7 @@ public class MyCommentActivityTest extends CommentScreenTest {
 
     @Test
     public void showsTheUsersCommentsWithTheirLikesAndReplies() {
-        logInUser("13800000002");
+        logIn("13800000002");
         MyCommentActivity a = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         waitUntil(() -> ((MessageAdapter) a.mRecyclerView.getAdapter()).getData().size() == 2);
         assertEquals("国战有点肝", text(row(a.mRecyclerView, 0), R.id.tv_message_content));

@@ -2,7 +2,6 @@ package com.dalsalor.guardian.mvp.ui.activity;
 
 import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.APK;
 import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.apkPath;
-import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.click;
 import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.frame;
 import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.lastStarted;
 import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.task;

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NickNameActivityTest extends ScreenTest {
 
     private NickNameActivity openFromAccount(AccountActivity account) {
-        LoginActivityTest.click(account.mNikeNameLayout);
+        click(account.mNikeNameLayout);
         return Robolectric.buildActivity(NickNameActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
     }
 
@@ -23,7 +23,7 @@ public class NickNameActivityTest extends ScreenTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         NickNameActivity a = openFromAccount(account);
         a.mNickNameEd.setText("小青");
-        LoginActivityTest.click(a.mNickNameBtn);
+        click(a.mNickNameBtn);
         waitUntil(a::isFinishing);
         assertEquals("小青", server.state().userByPhone("13800000001").get("nickname").getAsString());
         assertEquals("小青", GuardianApplication.getUserData().getNickname());
@@ -36,10 +36,10 @@ public class NickNameActivityTest extends ScreenTest {
         NickNameActivity a = openFromAccount(Robolectric.buildActivity(AccountActivity.class).setup().get());
         int before = server.requestCount();
         a.mNickNameEd.setText("  ");
-        LoginActivityTest.click(a.mNickNameBtn);
+        click(a.mNickNameBtn);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         a.mNickNameEd.setText("abcdef");
-        LoginActivityTest.click(a.mNickNameBtn);
+        click(a.mNickNameBtn);
         assertEquals("昵称长度不能超过5个字符", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requestCount());
     }

@@ -11,14 +11,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalsalor.common.utils.SpUtils;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
 import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.NewNotice;
 import com.dalsalor.guardian.mvp.ui.adapter.MessageAdapter;
-import com.google.gson.JsonObject;
 import com.jess.arms.base.App;
 
 import org.junit.Test;
@@ -60,9 +58,7 @@ public class NoticeAndImageTest extends ScreenTest {
     @Test
     public void commentImageOpensInTheViewer() {
         // my comments: user 10001's comment 7702 carries one image; a tap on it opens the viewer
-        JsonObject user = logIn("13800000001").deepCopy();
-        user.addProperty("userid", "10001"); // as the login screen stores it
-        SpUtils.putString(AppHelper.getApplication(), "user", user.toString());
+        logIn("13800000001");
         MyCommentActivity comments = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         MessageAdapter adapter = (MessageAdapter) comments.mRecyclerView.getAdapter();
         waitUntil(() -> adapter.getData().size() > 0);

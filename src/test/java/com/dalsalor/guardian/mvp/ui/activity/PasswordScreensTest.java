@@ -25,7 +25,7 @@ public class PasswordScreensTest extends ScreenTest {
         logIn("13800000001");
         SpUtils.putString(AppHelper.getApplication(), "password", "pass1234");
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        LoginActivityTest.click(account.mLoginLayout);
+        click(account.mLoginLayout);
         ChangeLoginPwdActivity a = Robolectric.buildActivity(ChangeLoginPwdActivity.class,
                 shadowOf(account).getNextStartedActivity()).setup().get();
         a.mOldPwdEd.setText(oldPwd);
@@ -37,7 +37,7 @@ public class PasswordScreensTest extends ScreenTest {
     @Test
     public void changeLoginPasswordUpdatesTheStandInAndTheStoredPassword() {
         ChangeLoginPwdActivity a = openChangeLogin("pass1234", "newpass1", "newpass1");
-        LoginActivityTest.click(a.mChangeLoginBtn);
+        click(a.mChangeLoginBtn);
         waitUntil(a::isFinishing);
         assertNotEquals("pass1234", stored("13800000001", "password"));
         assertEquals("newpass1", SpUtils.getString(AppHelper.getApplication(), "password"));
@@ -47,7 +47,7 @@ public class PasswordScreensTest extends ScreenTest {
     public void mismatchedNewLoginPasswordsAreRefused() {
         ChangeLoginPwdActivity a = openChangeLogin("pass1234", "newpass1", "newpass2");
         int before = server.requestCount();
-        LoginActivityTest.click(a.mChangeLoginBtn);
+        click(a.mChangeLoginBtn);
         assertEquals("输入的新密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("pass1234", stored("13800000001", "password"));
         assertEquals(before, server.requestCount());
@@ -57,7 +57,7 @@ public class PasswordScreensTest extends ScreenTest {
     public void setThenChangePayPasswordFromThePasswordManageScreen() {
         logIn("13800000002");
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        LoginActivityTest.click(account.mPayLayout);
+        click(account.mPayLayout);
         PasswordManageActivity manage = Robolectric.buildActivity(PasswordManageActivity.class,
                 shadowOf(account).getNextStartedActivity()).setup().get();
         ((EditText) manage.findViewById(R.id.set_pay_pwd_et)).setText("654321");
@@ -70,12 +70,12 @@ public class PasswordScreensTest extends ScreenTest {
         ChangePayPwdActivity a = Robolectric.buildActivity(ChangePayPwdActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         assertEquals("13800000002", a.mPhoneEd.getText().toString());
-        LoginActivityTest.click(a.mInpuTv);
+        click(a.mInpuTv);
         waitUntil(() -> server.smsCode("13800000002") != null);
         a.mCodeEd.setText(server.smsCode("13800000002"));
         a.mNewPwdEd.setText("112233");
         a.mNewPwd2Ed.setText("112233");
-        LoginActivityTest.click(a.mChangePayBtn);
+        click(a.mChangePayBtn);
         waitUntil(a::isFinishing);
         assertEquals("112233", stored("13800000002", "payPassword"));
     }

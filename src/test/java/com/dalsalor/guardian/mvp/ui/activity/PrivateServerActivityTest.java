@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.click;
 import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.frame;
 import static com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest.lastStarted;
 import static org.junit.Assert.assertEquals;

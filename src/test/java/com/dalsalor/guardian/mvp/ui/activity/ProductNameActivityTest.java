@@ -38,8 +38,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 public class ProductNameActivityTest extends ScreenTest {
     static final String APK = "http://127.0.0.1:8866/files/com.example.qingyun.apk";
 
@@ -175,18 +173,6 @@ public class ProductNameActivityTest extends ScreenTest {
     static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return true;
-    }
-
-    /** A click, after the debounce of an earlier ButterKnife click has run out. */
-    static void click(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
     }
 
     /** The latest activity the screen started (the shadow hands them out newest first). */

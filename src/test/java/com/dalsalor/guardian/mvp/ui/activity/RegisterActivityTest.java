@@ -27,7 +27,7 @@ public class RegisterActivityTest extends ScreenTest {
         assertEquals("to_check_game", intent.getStringExtra("operate"));
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         a.mVertifyTelEt.setText(PHONE);
-        LoginActivityTest.click(a.mVertifyInputTv);
+        click(a.mVertifyInputTv);
         // the code is issued and the countdown runs
         waitUntil(() -> a.mVertifyInputTv.getText().toString().endsWith("s后重新获取"));
         return a;
@@ -36,7 +36,7 @@ public class RegisterActivityTest extends ScreenTest {
     private static void fill(RegisterActivity a, String code) {
         ((EditText) a.findViewById(R.id.vertify_code_et)).setText(code);
         a.mPasswordVerifyEt.setText("newuser1");
-        LoginActivityTest.click(a.mVertifyRegisterBtn);
+        click(a.mVertifyRegisterBtn);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ public class ReplyCommentActivityTest extends CommentScreenTest {
 
     @Test
     public void threadShowsRepliesTakesLikesAndNewReplies() {
-        logInUser("13800000001");
+        logIn("13800000001");
         AllCommentFragment all = child(host(DetailCommentFragment.newInstance("2101", "青云志", "1")), AllCommentFragment.class);
         waitUntil(() -> adapter(all).getData().size() == 2);
         row(all, 1).findViewById(R.id.ll_comment).performClick();

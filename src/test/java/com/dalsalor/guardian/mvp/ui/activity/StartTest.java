@@ -60,7 +60,7 @@ public class StartTest extends ScreenTest {
         Intent welcomeIntent = splash(link);
         assertEquals(WelcomeActivity.class.getName(), welcomeIntent.getComponent().getClassName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, welcomeIntent).setup().get();
-        LoginActivityTest.click(welcome.findViewById(R.id.tv_welcome_skip));
+        click(welcome.findViewById(R.id.tv_welcome_skip));
         Intent mainIntent = shadowOf(welcome).getNextStartedActivity();
         assertTrue(SpUtils.getBoolean(welcome, "first_open"));
 

@@ -1,6 +1,7 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,13 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Welfare detail, the application form, an application's detail and the application records. */
 public class WelfareScreensTest extends ScreenTest {
@@ -55,7 +53,7 @@ public class WelfareScreensTest extends ScreenTest {
                 texts(a, R.id.tv_game_name, R.id.tv_detail_time, R.id.tv_detail_content_title, R.id.tv_detail_means, R.id.tv_detail_des, R.id.tv_detail_tips));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rcv_detail)).getAdapter().getItemCount());
         assertFalse(a.tv_price.isShown());
-        tap(a.findViewById(R.id.btn_detail_commit));
+        click(a.findViewById(R.id.btn_detail_commit));
         Intent form = next(a, CommitRebateActivity.class);
         assertEquals("2101|3301|0", form.getIntExtra("classifygameId", 0) + "|" + form.getIntExtra("welfareId", 0) + "|" + form.getIntExtra("isApplyAgain", -1));
     }
@@ -67,7 +65,7 @@ public class WelfareScreensTest extends ScreenTest {
         waitUntil(() -> text(a, R.id.tv_detail_activity).equals("青云志自选好礼"));
         assertEquals("￥50|任选一件|有1条申请待选择奖品", texts(a, R.id.tv_price, R.id.tv_rebate_content, R.id.tv_detail_tips));
         assertFalse(shown(a, R.id.ll_rebate_default));
-        tap(a.findViewById(R.id.rl_detail_header));
+        click(a.findViewById(R.id.rl_detail_header));
         assertEquals(5502, next(a, WelfareApplyDetailActivity.class).getIntExtra("applyResultId", 0));
     }
 
@@ -83,7 +81,7 @@ public class WelfareScreensTest extends ScreenTest {
         pick(a, 0);
         assertEquals("13800000001(fan10001)", a.mAccountEd.getText().toString());
         fill(a, "剑仙", "S2 白虎");
-        tap(a.mEditTime);
+        click(a.mEditTime);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         chooseDay((MaterialCalendarView) latestPopup().getContentView().findViewById(R.id.calendarView), yesterday);
@@ -105,7 +103,7 @@ public class WelfareScreensTest extends ScreenTest {
     @Test
     public void theFormRefusesAnUnknownAccountAnUnreachedAmountAMissingRoleAndAnEarlierApplication() {
         CommitRebateActivity a = form();
-        tap(a.mRightTitleTv); // the records need a user
+        click(a.mRightTitleTv); // the records need a user
         next(a, LoginActivity.class);
         logIn("13800000001");
         typeAccount(a, "nobody");
@@ -139,12 +137,12 @@ public class WelfareScreensTest extends ScreenTest {
         WelfareApplyDetailActivity a = detail("5502", 2101, "选择奖品后，我们才能尽快发放奖励");
         assertEquals("3选1", text(a, R.id.tv_select_num));
         assertFalse(a.llCommit.isEnabled());
-        tap(a.tvCopy);
+        click(a.tvCopy);
         assertEquals("A5502", clipboard(a));
 
         ((RecyclerView) a.findViewById(R.id.rv_award)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("提交", text(a, R.id.tv_commit));
-        tap(a.llCommit);
+        click(a.llCommit);
         waitUntil(() -> a.tvStatus.getText().toString().equals("BUFF平台正在审核，请耐心等待"));
         assertEquals("[\"神兵\"]|2", fields(record("applications", "5502"), "receiveAward", "handleStatus"));
     }
@@ -156,7 +154,7 @@ public class WelfareScreensTest extends ScreenTest {
         WelfareApplyDetailActivity a = detail("5501", 2101, "已为您发放礼包码，需在游戏中兑换");
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_status)).getAdapter().getItemCount());
         assertEquals("QY-REBATE-01", text(a, R.id.tv_code));
-        tap(a.findViewById(R.id.tv_code_copy));
+        click(a.findViewById(R.id.tv_code_copy));
         assertEquals("QY-REBATE-01", clipboard(a));
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
@@ -166,12 +164,12 @@ public class WelfareScreensTest extends ScreenTest {
         logIn("13800000002");
         WelfareApplyDetailActivity a = detail("5503", 2102, "不好意思，您的申请未能通过");
         assertEquals("角色信息不符", text(a, R.id.tv_msg));
-        tap(a.mReselectBtn);
+        click(a.mReselectBtn);
         waitUntil(() -> "活动已结束，不能重新申请".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
 
         record("welfares", "3303").addProperty("overDate", 0);
-        tap(a.mReselectBtn);
+        click(a.mReselectBtn);
         Intent form = next(a, CommitRebateActivity.class);
         assertEquals("1|3303|2102|bing10002", form.getIntExtra("isApplyAgain", 0) + "|" + form.getIntExtra("welfareId", 0)
                 + "|" + form.getIntExtra("classifygameId", 0) + "|" + form.getStringExtra("account"));
@@ -183,12 +181,12 @@ public class WelfareScreensTest extends ScreenTest {
         record("applications", "5503").addProperty("handleStatus", 1);
         WelfareApplyDetailActivity a = detail("5503", 2102, "您暂未达到充值档位");
         assertTrue(shown(a, R.id.rl_recharge));
-        tap(a.findViewById(R.id.tv_recharge));
+        click(a.findViewById(R.id.tv_recharge));
         waitUntil(() -> "活动已结束，不能再充值".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
 
         record("welfares", "3303").addProperty("overDate", 0);
-        tap(a.findViewById(R.id.tv_recharge));
+        click(a.findViewById(R.id.tv_recharge));
         Intent pay = next(a, PayActivity.class);
         assertEquals("3|2102|bing10002", pay.getIntExtra("chargeFrom", 0) + "|" + pay.getIntExtra("gameId", 0) + "|" + pay.getStringExtra("input_account"));
     }
@@ -230,7 +228,7 @@ public class WelfareScreensTest extends ScreenTest {
     public void theOlderListShowsTheRunningRebatesByTypeAndOpensOne() {
         logIn("13800000001");
         RebateListNewActivity records = Robolectric.buildActivity(RebateListNewActivity.class).setup().get();
-        tap(records.mTipsLayout);
+        click(records.mTipsLayout);
         next(records, RebateListActivity.class);
 
         RebateListActivity a = Robolectric.buildActivity(RebateListActivity.class).setup().get();
@@ -251,10 +249,6 @@ public class WelfareScreensTest extends ScreenTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String texts(Activity a, int... ids) {
         String out = "";
         for (int id : ids) out += (out.isEmpty() ? "" : "|") + text(a, id);
@@ -263,19 +257,6 @@ public class WelfareScreensTest extends ScreenTest {
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Clicks a ButterKnife-bound view; its debounce flag, left off by a runnable an earlier test dropped, is reset first. */
-    private static void tap(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static Intent next(Activity a, Class<?> screen) {

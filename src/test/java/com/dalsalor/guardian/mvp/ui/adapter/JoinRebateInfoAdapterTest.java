@@ -1,12 +1,12 @@
 package com.dalsalor.guardian.mvp.ui.adapter;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.WelfareApplyDetailResult;
@@ -47,9 +47,4 @@ public class JoinRebateInfoAdapterTest {
         assertEquals(View.GONE, second.findViewById(R.id.ll_title).getVisibility());
         assertEquals("2选1：", text(second, R.id.tv_num));
         assertEquals("sword\nshield", text(second, R.id.tv_prize));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-}
+    }}

@@ -36,8 +36,7 @@ public class ClassifyFragmentTest extends ScreenTest {
 
     @Test
     public void aPickedCategoryListsItsGamesPageByPageAndATapOpensTheGamePage() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentFactory.getInstance().getFragment(6)).commitNow();
+        FragmentActivity host = host(FragmentFactory.getInstance().getFragment(6)).getActivity();
         RecyclerView boxes = (RecyclerView) host.findViewById(R.id.rcv_classify);
         waitUntil(() -> boxes.getAdapter().getItemCount() == 3);
         // PlatformPopHolder gives each box its category's id

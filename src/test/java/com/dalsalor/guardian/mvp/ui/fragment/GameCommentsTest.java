@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.fragment;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ public class GameCommentsTest extends CommentScreenTest {
 
     @Test
     public void commentTabShowsTheSummaryAndPagesAndFoldsTheList() throws Exception {
-        logInUser("13800000001");
+        logIn("13800000001");
         for (int i = 1; i <= 12; i++) review("10002", "2101", "评论" + i);
         DetailCommentFragment tab = host(DetailCommentFragment.newInstance("2101", "青云志", "1"));
         AllCommentFragment all = child(tab, AllCommentFragment.class);
@@ -46,7 +47,7 @@ public class GameCommentsTest extends CommentScreenTest {
 
     @Test
     public void likingTogglesTheCountOnScreenAndOnTheStandIn() {
-        logInUser("13800000001");
+        logIn("13800000001");
         AllCommentFragment all = tab("2101");
         waitUntil(() -> adapter(all).getData().size() == 2);
         View mine = row(all, 0), liked = row(all, 1);
@@ -80,7 +81,7 @@ public class GameCommentsTest extends CommentScreenTest {
 
     @Test
     public void gongLueListsTheGamesCommentsAndLikesOne() {
-        logInUser("13800000001");
+        logIn("13800000001");
         GongLueFragment f = host(GongLueFragment.newInstance("2102", "三国战纪", "1"));
         waitUntil(() -> adapter(f).getData().size() == 1);
         assertEquals("国战有点肝", text(row(f, 0), R.id.tv_content));

@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.fragment;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.count;
 import static com.dalsalor.guardian.mvp.ui.GameRows.row;
 import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
@@ -17,7 +17,6 @@ import com.dalsalor.guardian.mvp.ui.activity.MoreGameActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The game tab as MainActivity shows it (FragmentFactory's tab 1). */
 public class GameFragmentTest extends ScreenTest {
@@ -27,14 +26,8 @@ public class GameFragmentTest extends ScreenTest {
         GameFragment.pageSize = "10";
     }
 
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
     private FragmentActivity showTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameFragment()).commitNow();
-        return host;
+        return host(new GameFragment()).getActivity();
     }
 
     @Test

@@ -40,8 +40,7 @@ public class HomeFragmentTest extends ScreenTest {
     private RecyclerView feed;
 
     private void openTab() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        host = host(new HomeFragment()).getActivity();
         feed = (RecyclerView) host.findViewById(R.id.home_rcv);
     }
 
@@ -110,7 +109,7 @@ public class HomeFragmentTest extends ScreenTest {
             // the first feed answer posts request_notice_window: MainActivity shows the notice
             waitUntil(() -> {
                 Intent next = shadowOf(main.get()).getNextStartedActivity();
-                return next != null && NoticeActivity.class.getName().equals(next.getComponent().getClassName());
+                return next != null && next.getComponent() != null && NoticeActivity.class.getName().equals(next.getComponent().getClassName());
             });
 
             // a new sign-in asks again (push token, recent games, red packets): no second payment

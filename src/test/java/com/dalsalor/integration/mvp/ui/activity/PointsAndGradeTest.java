@@ -1,9 +1,9 @@
 package com.dalsalor.integration.mvp.ui.activity;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
@@ -17,10 +17,6 @@ public class PointsAndGradeTest extends ScreenTest {
 
     private static Intent fromMain() {
         return new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

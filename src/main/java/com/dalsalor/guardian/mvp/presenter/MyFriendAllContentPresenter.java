@@ -1,17 +1,13 @@
 package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
-import android.text.TextUtils;
 
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.mvp.contract.MyFriendAllContentContract;
-import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.MyFriendContentResult;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -21,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for all the forum posts of one friend: loads them page by page and follows or
  * unfollows that friend.
  */
-public class MyFriendAllContentPresenter extends BasePresenter<MyFriendAllContentContract.IMyFriendAllContentModel, MyFriendAllContentContract.MyFriendAllContentModel2> {
+public class MyFriendAllContentPresenter extends FollowActionPresenter<MyFriendAllContentContract.IMyFriendAllContentModel, MyFriendAllContentContract.MyFriendAllContentModel2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -83,49 +79,6 @@ public class MyFriendAllContentPresenter extends BasePresenter<MyFriendAllConten
             String uid = GuardianApplication.getUserData().getId();
             showActionResult(mModel.cancelFollowUser(uid, friendId));
         }
-    }
-
-    /**
-     * The user must be logged in and the id must be set; otherwise a message is shown and false
-     * returned, so no request is made.
-     */
-    private boolean checkAction(String id) {
-        if (!GuardianApplication.isLoggedIn()) {
-            mRootView.showMessage("请先登录");
-            return false;
-        }
-        if (TextUtils.isEmpty(id)) {
-            mRootView.showMessage("关注id不能为空");
-            return false;
-        }
-        return true;
-    }
-
-    /**
-     * Shows the server's data string on success and its message otherwise; a network failure shows
-     * the generic network message.
-     */
-    private void showActionResult(Observable<BaseResult> request) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseResult>() {
-                    @Override
-                    public void accept(BaseResult baseResult) throws Exception {
-                        if (baseResult.getCode() == 0) {
-                            mRootView.showMessage(baseResult.getData());
-                        } else {
-                            mRootView.showMessage(baseResult.getMsg());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                        if (mRootView != null) {
-                            mRootView.showMessage("网络异常");
-                        }
-                    }
-                });
     }
 
     /**

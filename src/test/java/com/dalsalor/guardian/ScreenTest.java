@@ -26,6 +26,7 @@ import java.util.concurrent.Callable;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * What the screen tests share: the backend stand-in on the app's api_base_url, fresh for each
@@ -99,5 +100,12 @@ public abstract class ScreenTest {
     /** Posts a form straight to the stand-in's api. */
     protected static void call(String api, FormBody body) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:8866/api/" + api).post(body).build()).execute().close();
+    }
+
+    /** GETs an address as a web view or browser would: "<status> <body>". */
+    protected static String get(String url) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.code() + " " + r.body().string();
+        }
     }
 }

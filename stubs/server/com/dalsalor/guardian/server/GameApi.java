@@ -23,7 +23,14 @@ final class GameApi extends Area {
     GameApi(Store s, Map<String, Route> routes) {
         super(s, routes);
         JsonObject home = s.obj("home");
-        for (JsonObject g : s.all("games")) s.files.put(str(g, "pkg") + ".apk", GameFiles.apk(str(g, "pkg")));
+        for (JsonObject g : s.all("games")) {
+            s.files.put(str(g, "pkg") + ".apk", GameFiles.apk(str(g, "pkg")));
+            // the game page's downloads, one per platform, as getDownloadInfo names them
+            for (JsonElement p : g.getAsJsonArray("platforms")) s.files.put(str(g, "pkg") + "-" + p.getAsString() + ".apk", GameFiles.apk(str(g, "pkg")));
+        }
+        // the app's own package, at the download address of the version answer
+        String update = str(s.obj("version"), "download_url");
+        s.files.put(update.substring(update.lastIndexOf('/') + 1), GameFiles.apk("com.dalsalor.guardian"));
 
         // ---- home page ----
         on("homepageBannerImg", MSG, r -> {
@@ -231,7 +238,7 @@ final class GameApi extends Area {
                     int d = sv.get("day").getAsInt();
                     if (!days.containsKey(d)) continue;
                     days.get(d).add(obj("gameid", str(g, "id"), "gamename", str(g, "name"), "gameicon", str(g, "icon"),
-                            "servername", str(sv, "name"), "opentime", str(sv, "time"), "datetime", Store.day(d) + " " + str(sv, "time"),
+                            "servername", str(sv, "name"), "opentime", str(sv, "time"), "datetime", Store.day(d),
                             "today", d == 0 ? 1 : 0, "allplatform", icons.size() == s.all("platforms").size() ? 1 : 0, "platform", icons));
                 }
             }

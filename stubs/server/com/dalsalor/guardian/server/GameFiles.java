@@ -1,7 +1,7 @@
 // Test stand-in for the app's server, which cannot be had: the game packages it serves for
-// download, at files/<pkg>.apk. Each is a real (unsigned) APK whose manifest names the game's
-// package, padded with data to an APK-like size, and is served with Range support, slowly
-// enough for a download to be seen in progress.
+// download, at files/<pkg>.apk and files/<pkg>-<platformId>.apk (and the app's own update). Each
+// is a real (unsigned) APK whose manifest names the package, padded with data to an APK-like
+// size, and is served with Range support, slowly enough for a download to be seen in progress.
 package com.dalsalor.guardian.server;
 
 import java.io.ByteArrayOutputStream;

@@ -2,12 +2,14 @@
 // and wraps the result in the envelope the app's entity reads.
 package com.dalsalor.guardian.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -16,7 +18,8 @@ import okio.Buffer;
 /**
  * POST api/&lt;name&gt; runs the endpoint of that name (every CommonService method the app calls,
  * RequestCenter's login/checkToken/getRecentGamesForPay, StatisticsService's reportEvent);
- * GET files/&lt;name&gt; serves an uploaded file; GET pay/&lt;order&gt; is the web-pay page.
+ * GET files/&lt;name&gt; serves an uploaded file; GET pay/&lt;order&gt; is the web-pay page; GET
+ * pages/&lt;kind&gt;/&lt;id&gt; and the share link are the web pages the answers point at.
  */
 public final class StandInDispatcher extends Dispatcher {
     private final Store store;
@@ -47,6 +50,7 @@ public final class StandInDispatcher extends Dispatcher {
                         + Store.str(o, "id") + "</h3><p>金额 ¥" + Store.str(o, "amount") + "</p><p>"
                         + ("paid".equals(Store.str(o, "status")) ? "已支付" : "待支付") + "</p></body></html>");
             }
+            if (r.path.startsWith("pages/") || r.path.equals("share")) return page(r.path, request.getRequestUrl());
             Area.Route route = r.path.startsWith("api/") ? routes.get(r.path.substring(4)) : null;
             if (route == null) {
                 return json(404, Area.obj("code", 404, "msg", "no such endpoint: " + r.path));
@@ -71,6 +75,45 @@ public final class StandInDispatcher extends Dispatcher {
             }
             return json(200, out);
         }
+    }
+
+    /**
+     * A game's (pages/game/id), strategy's (pages/strategy/id) or welfare's (pages/welfare/id) page,
+     * or the share link's (share?u=user[&game=id]): its title and text; 404 for a record not held.
+     */
+    private MockResponse page(String path, HttpUrl url) {
+        String[] p = path.split("/");
+        String id = p.length > 2 ? p[2] : "", title = "", text = "";
+        JsonObject o = null;
+        switch (p.length > 1 ? p[1] : p[0]) {
+            case "game":
+                o = store.byId("games", id);
+                title = Store.str(o, "name");
+                text = Store.str(o, "desc");
+                break;
+            case "strategy":
+                o = store.byId("strategies", id);
+                title = Store.str(o, "title");
+                text = Store.str(o, "text");
+                break;
+            case "welfare":
+                o = store.byId("welfares", id);
+                title = Store.str(o, "title");
+                for (JsonElement c : o == null ? new JsonArray() : o.getAsJsonArray("contents")) {
+                    text += Store.str(c.getAsJsonObject(), "awardTitle") + "：" + Store.str(c.getAsJsonObject(), "award") + "<br>";
+                }
+                break;
+            case "share": // the sharing user's invitation, to the game when one is named
+                o = store.byId("users", url.queryParameter("u"));
+                JsonObject g = store.byId("games", url.queryParameter("game"));
+                title = Store.str(o, "nickname") + " 邀请你" + (g == null ? "来玩" : "玩" + Store.str(g, "name"));
+                text = Store.str(g, "shortdesc");
+                break;
+            default:
+        }
+        if (o == null) return new MockResponse().setResponseCode(404);
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><head><title>" + title
+                + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>");
     }
 
     private static MockResponse json(int status, JsonObject body) {

@@ -20,6 +20,22 @@ public class VersionResult {
         return data;
     }
 
+    /** The newest version: its name, its notes and where its package is downloaded. */
     public static class DataBean {
+        private String version_name;
+        private String content;
+        private String download_url;
+
+        public String getVersion_name() {
+            return version_name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getDownload_url() {
+            return download_url;
+        }
     }
 }

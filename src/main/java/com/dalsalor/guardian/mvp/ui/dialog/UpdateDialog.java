@@ -2,15 +2,18 @@ package com.dalsalor.guardian.mvp.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.VersionResult;
 
 /**
- * Offers the new version the server announced: update or later; the listener hears which.
- * (VersionResult.DataBean carries no fields yet, so the version itself is not shown.)
+ * Offers the new version the server announced, with its notes: update (opens the version's
+ * download address) or later; the listener hears which.
  */
 public class UpdateDialog extends Dialog {
 
@@ -31,6 +34,7 @@ public class UpdateDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_update);
+        ((TextView) findViewById(R.id.tv_update_content)).setText(version.getData().getVersion_name() + "\n" + version.getData().getContent());
         findViewById(R.id.btn_update_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,6 +51,9 @@ public class UpdateDialog extends Dialog {
 
     private void answer(boolean isConfirm) {
         dismiss();
+        if (isConfirm) {
+            getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getData().getDownload_url())));
+        }
         if (listener != null) {
             listener.onClick(this, isConfirm);
         }

@@ -43,6 +43,8 @@ public class GameInfoActivityTest extends ScreenTest {
         waitUntil(() -> downloads.getAdapter().getItemCount() == 2);
         assertEquals("游戏Fan", text(row(downloads, 0), R.id.tv_platform_name));
         assertEquals("下载", text(row(downloads, 0), R.id.progress_bar_download_item));
+        click(row(downloads, 0).findViewById(R.id.progress_bar_download_item));
+        waitUntil(() -> text(row(downloads, 0), R.id.progress_bar_download_item).equals("安装"));
     }
 
     @Test

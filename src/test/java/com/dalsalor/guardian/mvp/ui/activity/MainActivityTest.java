@@ -121,12 +121,17 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void serviceButtonAndUpdateShowTheStandInsData() {
+    public void serviceButtonAndUpdateShowTheStandInsData() throws Exception {
         MainActivity main = open();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
-        update.findViewById(R.id.btn_update_cancel).performClick();
+        assertEquals("1.2.0\n修复已知问题", ((TextView) update.findViewById(R.id.tv_update_content)).getText().toString());
+        update.findViewById(R.id.btn_update_confirm).performClick();
         assertFalse(update.isShowing());
+        Intent view = shadowOf(main).getNextStartedActivity();
+        while (view.getComponent() != null) view = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:8866/files/guardian.apk", view.getDataString());
+        assertTrue(get(view.getDataString()).startsWith("200 "));
         click(main.mServiceImg);
         waitUntil(() -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog().isShowing());
         String text = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();

@@ -87,13 +87,14 @@ public class GameTabsTest extends ScreenTest {
     }
 
     @Test
-    public void strategiesNewestFirstOpenInTheWebScreen() {
+    public void strategiesNewestFirstOpenInTheWebScreen() throws Exception {
         RecyclerView strategies = tab(2, R.id.rcv_game_tab, 2);
         assertEquals("法宝搭配推荐", text(row(strategies, 0), R.id.tv_strategy_title));
         row(strategies, 0).performClick();
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("url").endsWith("pages/strategy/4702"));
+        assertTrue(get(started.getStringExtra("url")).matches("(?s)200 .*<title>法宝搭配推荐</title>.*输出位带攻击法宝.*"));
     }
 
     @Test
@@ -104,7 +105,7 @@ public class GameTabsTest extends ScreenTest {
         assertEquals("S2 白虎", text(today, R.id.tv_server));
         assertEquals(View.GONE, today.findViewById(R.id.tv_date).getVisibility());
         String tomorrow = new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
-        assertEquals(tomorrow + " 14:00", text(row(servers, 3), R.id.tv_date));
+        assertEquals(tomorrow + " 14:00", text(row(servers, 3), R.id.tv_date) + " " + text(row(servers, 3), R.id.tv_time));
         assertEquals("S1 青龙", text(row(servers, 5), R.id.tv_server));
         assertEquals("开服时间以游戏内为准", text(page, R.id.tv_game_tab_tips));
     }

@@ -6,6 +6,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,10 +20,12 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import javax.imageio.ImageIO;
+
 /**
  * POST api/&lt;name&gt; runs the endpoint of that name (every CommonService method the app calls,
  * RequestCenter's login/checkToken/getRecentGamesForPay, StatisticsService's reportEvent);
- * GET files/&lt;name&gt; serves an uploaded file; GET pay/&lt;order&gt; is the web-pay page; GET
+ * GET files/&lt;name&gt; serves an uploaded file (or a one-colour picture for an image the records name); GET pay/&lt;order&gt; is the web-pay page; GET
  * pages/&lt;kind&gt;/&lt;id&gt; and the share link are the web pages the answers point at.
  */
 public final class StandInDispatcher extends Dispatcher {
@@ -39,6 +46,7 @@ public final class StandInDispatcher extends Dispatcher {
             Req r = new Req(request);
             if (r.path.startsWith("files/")) {
                 byte[] bytes = store.files.get(r.path.substring(6));
+                if (bytes == null && r.path.endsWith(".png") && store.db.toString().contains(r.path)) bytes = picture(r.path);
                 if (bytes == null) return new MockResponse().setResponseCode(404);
                 if (r.path.endsWith(".apk")) return GameFiles.serve(bytes, request.getHeader("Range"));
                 return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(bytes));
@@ -114,6 +122,21 @@ public final class StandInDispatcher extends Dispatcher {
         if (o == null) return new MockResponse().setResponseCode(404);
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><head><title>" + title
                 + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>");
+    }
+
+    /** A small one-colour PNG, its colour taken from the name, for an image a record names. */
+    private static byte[] picture(String name) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static MockResponse json(int status, JsonObject body) {

@@ -21,7 +21,9 @@ import com.jess.arms.di.component.AppComponent;
 
 import es.dmoral.toasty.Toasty;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 消息中心: the user's messages, ten a page; opening one shows its text and marks it read on the
@@ -31,6 +33,8 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
     private static final int PAGE_SIZE = 10;
     private int page = 1;
     private boolean loaded;
+    /** Ids of the messages whose text is open. */
+    private final Set<String> opened = new HashSet<>();
     private BaseQuickAdapter<Message, BaseViewHolder> adapter;
 
     @Override
@@ -63,7 +67,8 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
             protected void convert(BaseViewHolder helper, Message item) {
                 helper.setText(R.id.tv_message_title, item.getTitle())
                         .setText(R.id.tv_message_time, item.getTime())
-                        .setText(R.id.tv_message_content, item.getContent());
+                        .setText(R.id.tv_message_content, item.getContent())
+                        .setGone(R.id.tv_message_content, opened.contains(item.getId()));
                 helper.getView(R.id.iv_message_dot).setVisibility(item.isRead() ? View.INVISIBLE : View.VISIBLE);
             }
         };
@@ -80,9 +85,9 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                View content = view.findViewById(R.id.tv_message_content);
-                content.setVisibility(content.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 Message message = adapter.getData().get(position);
+                boolean open = opened.add(message.getId()) || !opened.remove(message.getId());
+                view.findViewById(R.id.tv_message_content).setVisibility(open ? View.VISIBLE : View.GONE);
                 if (!message.isRead()) {
                     mPresenter.markRead(message.getId());
                 }

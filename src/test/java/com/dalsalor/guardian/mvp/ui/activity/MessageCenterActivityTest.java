@@ -28,6 +28,9 @@ public class MessageCenterActivityTest extends UserPagesTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_message_content).getVisibility());
         waitUntil(() -> server.state().find("messages", "9901").get("read").getAsBoolean());
         waitUntil(() -> row(a, R.id.rcv_list, 0).findViewById(R.id.iv_message_dot).getVisibility() == View.INVISIBLE);
+        // the answer redraws the row: its text stays open, the other row's stays closed
+        assertEquals(View.VISIBLE, row(a, R.id.rcv_list, 0).findViewById(R.id.tv_message_content).getVisibility());
+        assertEquals(View.GONE, row(a, R.id.rcv_list, 1).findViewById(R.id.tv_message_content).getVisibility());
 
         // nothing unread now: the user centre's dot stays off
         FragmentActivity tab = userCentre();

@@ -89,6 +89,7 @@ public class ForumDetailResult {
         private String id;
         private String nickname;
         private String content;
+        private List<String> imglist;
         private String time;
 
         public String getId() {
@@ -101,6 +102,10 @@ public class ForumDetailResult {
 
         public String getContent() {
             return content;
+        }
+
+        public List<String> getImglist() {
+            return imglist;
         }
 
         public String getTime() {

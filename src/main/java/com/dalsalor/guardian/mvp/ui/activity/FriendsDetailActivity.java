@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.dalsalor.guardian.mvp.contract.FriendsDetailContract;
 import com.dalsalor.guardian.mvp.model.entity.ForumDetailResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
 import com.dalsalor.guardian.mvp.presenter.FriendsDetailPresenter;
+import com.dalsalor.guardian.mvp.ui.adapter.CommentImageAdapter;
 import com.jess.arms.base.App;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -27,8 +29,11 @@ import org.simple.eventbus.Subscriber;
 
 import es.dmoral.toasty.Toasty;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A forum post ("fid", from a row of the forum lists) with its replies: like it, follow or
+ * A forum post ("fid", from a row of the forum lists) with its replies and their pictures: like it, follow or
  * unfollow its author, and "回复" opens ReplyFriendsActivity; "update_friends" (a reply was sent)
  * loads it again.
  */
@@ -79,6 +84,7 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
                 helper.setText(R.id.tv_username, item.getNickname());
                 helper.setText(R.id.tv_content, item.getContent());
                 helper.setText(R.id.tv_time, item.getTime());
+                showPictures((RecyclerView) helper.getView(R.id.rcv_grid), item.getImglist());
             }
         };
         list.setAdapter(replies);
@@ -102,7 +108,23 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
             ((App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this, ImageConfigImpl.builder()
                     .url(user.getUsericon()).placeholder(R.drawable.user_icon).errorPic(R.drawable.user_icon).imageView(mUserIcon).build());
         }
+        showPictures((RecyclerView) findViewById(R.id.rcv_grid), detail.getImglist());
         replies.setNewData(detail.getReplies());
+    }
+
+    /** The pictures in a grid (none: no grid); a tap opens them in ViewBigImageActivity at the one tapped. */
+    void showPictures(RecyclerView grid, final List<String> pictures) {
+        grid.setVisibility(pictures == null || pictures.isEmpty() ? View.GONE : View.VISIBLE);
+        grid.setLayoutManager(new GridLayoutManager(this, 3));
+        CommentImageAdapter adapter = new CommentImageAdapter(this, R.layout.item_comment_image1, pictures);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                startActivity(new Intent(FriendsDetailActivity.this, ViewBigImageActivity.class).putExtra("selet", 2)
+                        .putExtra("code", position).putStringArrayListExtra("imageuri", new ArrayList<>(pictures)));
+            }
+        });
+        grid.setAdapter(adapter);
     }
 
     @Subscriber(tag = "update_friends")

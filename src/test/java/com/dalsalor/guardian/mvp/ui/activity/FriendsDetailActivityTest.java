@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.ForumTest;
 import com.dalsalor.guardian.mvp.ui.GameRows;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,5 +52,22 @@ public class FriendsDetailActivityTest extends ForumTest {
         a.mFollow.performClick();
         waitUntil(() -> "关注".contentEquals(a.mFollow.getText()));
         assertTrue(server.state().list("follows").isEmpty());
+    }
+
+    @Test
+    public void thePostsAndRepliesPicturesShowAndATapOpensTheViewer() throws Exception {
+        JsonObject p = postWith("今天抽到了神器！");
+        p.getAsJsonArray("imgs").add("http://127.0.0.1:8866/files/p.png");
+        p.getAsJsonArray("replies").get(0).getAsJsonObject().getAsJsonArray("imgs").add("http://127.0.0.1:8866/files/r.png");
+        FriendsDetailActivity a = Robolectric.buildActivity(FriendsDetailActivity.class,
+                new Intent().putExtra("fid", "8801")).setup().get();
+        waitUntil(() -> rows(a.getWindow().getDecorView()).size() == 1);
+        GameRows.row((RecyclerView) a.findViewById(R.id.rcv_grid), 0).performClick();
+        Intent viewer = shadowOf(a).getNextStartedActivity();
+        assertEquals(ViewBigImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("[http://127.0.0.1:8866/files/p.png]", viewer.getStringArrayListExtra("imageuri").toString());
+
+        GameRows.row((RecyclerView) row(a.getWindow().getDecorView(), 0).findViewById(R.id.rcv_grid), 0).performClick();
+        assertEquals("[http://127.0.0.1:8866/files/r.png]", shadowOf(a).getNextStartedActivity().getStringArrayListExtra("imageuri").toString());
     }
 }

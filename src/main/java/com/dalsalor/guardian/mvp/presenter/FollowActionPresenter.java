@@ -8,6 +8,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
+import org.simple.eventbus.EventBus;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -40,8 +42,9 @@ public abstract class FollowActionPresenter<M extends IModel, V extends IView> e
     }
 
     /**
-     * Shows the server's data string on success and its message otherwise; a network failure shows
-     * the generic network message.
+     * Shows the server's data string on success (then "update_friends" makes the lists that show
+     * follows load again) and its message otherwise; a network failure shows the generic network
+     * message.
      */
     protected void showActionResult(Observable<BaseResult> request) {
         request.subscribeOn(Schedulers.io())
@@ -51,6 +54,7 @@ public abstract class FollowActionPresenter<M extends IModel, V extends IView> e
                     public void accept(BaseResult baseResult) throws Exception {
                         if (baseResult.getCode() == 0) {
                             mRootView.showMessage(baseResult.getData());
+                            EventBus.getDefault().post("update_friends", "update_friends");
                         } else {
                             mRootView.showMessage(baseResult.getMsg());
                         }

@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import org.simple.eventbus.EventBus;
 
 /**
  * Presenter for the friend search screen. It forwards search, add, delete and add-from-search
@@ -117,6 +118,7 @@ public class FriendsSearchPresenter extends BasePresenter<FriendsSearchContract.
             }
 
             public void handleResult(BaseResult baseResult) throws Exception {
+                if (baseResult.getCode() == 0) EventBus.getDefault().post("update_friends", "update_friends");
 
                 // On success the server's data string is shown as the message, so the text comes
                 // from the server, not the app.
@@ -162,6 +164,7 @@ public class FriendsSearchPresenter extends BasePresenter<FriendsSearchContract.
             }
 
             public void handleResult(BaseResult baseResult) throws Exception {
+                if (baseResult.getCode() == 0) EventBus.getDefault().post("update_friends", "update_friends");
 
                 if (baseResult.getCode() == 0)
                     mRootView.showMessage(baseResult.getData());

@@ -1,20 +1,16 @@
 package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
-import android.text.TextUtils;
 
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.mvp.contract.HomeAllFriendsContract;
-import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
 
 import java.util.ArrayList;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +22,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * follows, unfollows or likes on the user's behalf. Every result is delivered on the Android main
  * thread.
  */
-public class HomeAllFriendsPresenter extends BasePresenter<HomeAllFriendsContract.Model, HomeAllFriendsContract.View> {
+public class HomeAllFriendsPresenter extends FollowActionPresenter<HomeAllFriendsContract.Model, HomeAllFriendsContract.View> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
@@ -108,46 +104,6 @@ public class HomeAllFriendsPresenter extends BasePresenter<HomeAllFriendsContrac
             String uid = GuardianApplication.getUserData().getId();
             showActionResult(mModel.thumbsUp(uid, fid, "1"));
         }
-    }
-
-    /**
-     * The user must be logged in and the id must be set; otherwise a message is shown and false
-     * returned, so no request is made.
-     */
-    private boolean checkAction(String fid) {
-        if (!GuardianApplication.isLoggedIn()) {
-            mRootView.showMessage("请先登录");
-            return false;
-        }
-        if (TextUtils.isEmpty(fid)) {
-            mRootView.showMessage("关注id不能为空");
-            return false;
-        }
-        return true;
-    }
-
-    /**
-     * Shows the server's data string on success and its message otherwise. Failures are only
-     * printed.
-     */
-    private void showActionResult(Observable<BaseResult> request) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseResult>() {
-                    @Override
-                    public void accept(BaseResult baseResult) throws Exception {
-                        if (baseResult.getCode() == 0) {
-                            mRootView.showMessage(baseResult.getData());
-                        } else {
-                            mRootView.showMessage(baseResult.getMsg());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
     }
 
     /**

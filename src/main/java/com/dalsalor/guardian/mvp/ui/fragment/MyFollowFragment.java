@@ -14,9 +14,11 @@ import com.dalsalor.guardian.mvp.presenter.MyFollowPresenter;
 import com.dalsalor.guardian.mvp.ui.adapter.FansAdapter;
 import com.jess.arms.di.component.AppComponent;
 
+import org.simple.eventbus.Subscriber;
+
 /**
  * The users the logged-in user follows, in the fans list's rows; a row's follow view unfollows
- * (and the row leaves the list).
+ * (and the row leaves the list). "update_friends" (a follow or unfollow elsewhere) reloads the list.
  */
 public class MyFollowFragment extends FriendsListFragment<MyFollowPresenter, FansListResult.DataBeanX.DataBean>
         implements MyFollowContract.MyFollowModel2 {
@@ -47,6 +49,11 @@ public class MyFollowFragment extends FriendsListFragment<MyFollowPresenter, Fan
         } else {
             mPresenter.followUser(user.getUserid());
         }
+    }
+
+    @Subscriber(tag = "update_friends")
+    void onFriendsUpdated(String tag) {
+        refresh();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.ForumTest;
 import com.dalsalor.guardian.mvp.ui.GameRows;
+import com.dalsalor.guardian.mvp.ui.fragment.MyFollowFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ public class FriendsSearchActivityTest extends ForumTest {
     @Test
     public void findsPostsByKeywordAndFollowsTheirAuthorButAsksForAKeyword() throws Exception {
         signIn("13800000001");
+        View follows = page(Robolectric.buildActivity(MyFriendsActivity.class).setup().get(), MyFollowFragment.class);
         FriendsSearchActivity a = Robolectric.buildActivity(FriendsSearchActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
         a.findViewById(R.id.tv_search).performClick();
@@ -31,8 +33,10 @@ public class FriendsSearchActivityTest extends ForumTest {
         row(root, 0).findViewById(R.id.tv_follow).performClick();
         waitUntil(() -> "已关注".equals(GameRows.text(row(root, 0), R.id.tv_follow)));
         assertEquals(2, server.state().list("follows").size());
+        waitUntil(() -> rows(follows).size() == 1);
         row(root, 0).findViewById(R.id.tv_follow).performClick();
         waitUntil(() -> "关注".equals(GameRows.text(row(root, 0), R.id.tv_follow)));
         assertEquals(1, server.state().list("follows").size());
+        waitUntil(() -> rows(follows).isEmpty());
     }
 }

@@ -12,9 +12,11 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.ForumTest;
 import com.dalsalor.guardian.mvp.ui.GameRows;
 import com.dalsalor.guardian.mvp.ui.activity.FriendsDetailActivity;
+import com.dalsalor.guardian.mvp.ui.activity.MyFriendsActivity;
 import com.dalsalor.guardian.mvp.ui.activity.UploadFriendsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class FriendsFragmentTest extends ForumTest {
 
@@ -58,5 +60,20 @@ public class FriendsFragmentTest extends ForumTest {
         Intent ask = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(UploadFriendsActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals("1", ask.getStringExtra("upload_friend"));
+    }
+
+    @Test
+    public void aFollowInTheFeedShowsOnTheFriendsPageAndInTheFollowsList() throws Exception {
+        signIn("13800000001");
+        View follows = page(Robolectric.buildActivity(MyFriendsActivity.class).setup().get(), MyFollowFragment.class);
+        FriendsFragment tab = host(new FriendsFragment());
+        HomeAllFriendsFragment all = page(tab, HomeAllFriendsFragment.class);
+        HomeFriendsFragment friends = page(tab, HomeFriendsFragment.class);
+        waitUntil(() -> all.adapter.getData().size() == 2);
+
+        row(all.getView(), 0).findViewById(R.id.tv_follow).performClick();
+        waitUntil(() -> friends.adapter.getData().size() == 1 && rows(follows).size() == 1);
+        assertEquals("求问名将怎么搭配？", friends.adapter.getData().get(0).getContent());
+        assertEquals("三国小兵", GameRows.text(row(follows, 0), R.id.tv_username));
     }
 }

@@ -41,12 +41,17 @@ public abstract class FollowActionPresenter<M extends IModel, V extends IView> e
         return true;
     }
 
-    /**
-     * Shows the server's data string on success (then "update_friends" makes the lists that show
-     * follows load again) and its message otherwise; a network failure shows the generic network
-     * message.
-     */
+    /** A follow or unfollow: its result, and on success the lists that show follows load again. */
     protected void showActionResult(Observable<BaseResult> request) {
+        showActionResult(request, true);
+    }
+
+    /**
+     * Shows the server's data string on success (then, for a follow change, "update_friends" makes
+     * the lists that show follows load again) and its message otherwise; a network failure shows
+     * the generic network message.
+     */
+    protected void showActionResult(Observable<BaseResult> request, final boolean followChange) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
@@ -54,7 +59,7 @@ public abstract class FollowActionPresenter<M extends IModel, V extends IView> e
                     public void accept(BaseResult baseResult) throws Exception {
                         if (baseResult.getCode() == 0) {
                             mRootView.showMessage(baseResult.getData());
-                            EventBus.getDefault().post("update_friends", "update_friends");
+                            if (followChange) EventBus.getDefault().post("update_friends", "update_friends");
                         } else {
                             mRootView.showMessage(baseResult.getMsg());
                         }

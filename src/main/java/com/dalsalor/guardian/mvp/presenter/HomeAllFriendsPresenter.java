@@ -102,7 +102,7 @@ public class HomeAllFriendsPresenter extends FollowActionPresenter<HomeAllFriend
     public void thumbsUp(final String fid) {
         if (checkAction(fid)) {
             String uid = GuardianApplication.getUserData().getId();
-            showActionResult(mModel.thumbsUp(uid, fid, "1"));
+            showActionResult(mModel.thumbsUp(uid, fid, "1"), false);
         }
     }
 

@@ -73,7 +73,7 @@ public class MyFollowGamePresenter extends FollowActionPresenter<MyFollowGameCon
     public void changeGameFollow(String gameId, String cancel) {
         if (checkAction(gameId)) {
             String uid = GuardianApplication.getUserData().getId();
-            showActionResult(mModel.changeGameFollow(gameId, uid, cancel));
+            showActionResult(mModel.changeGameFollow(gameId, uid, cancel), false);
         }
     }
 

@@ -86,7 +86,8 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
                 Message message = adapter.getData().get(position);
-                boolean open = opened.add(message.getId()) || !opened.remove(message.getId());
+                boolean open = !opened.remove(message.getId());
+                if (open) opened.add(message.getId());
                 view.findViewById(R.id.tv_message_content).setVisibility(open ? View.VISIBLE : View.GONE);
                 if (!message.isRead()) {
                     mPresenter.markRead(message.getId());

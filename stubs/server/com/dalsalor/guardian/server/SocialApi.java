@@ -45,7 +45,7 @@ final class SocialApi extends Area {
         // gameId, type, userid, pid, appUserId, timestamp, sign, sign_type, share_pas, sharecode: the
         // user, the game, the channel, the game name, the kind ("1" review, "2" reply), the text, then
         // for a review the platform and five ratings (1-5; the stars are their mean), for a reply the
-        // replied user, two unused values and the replied comment (sign_type).
+        // replied user, two unused values and the replied comment (sign_type). File parts = images.
         on("commitComment", TEXT, r -> {
             JsonObject u = caller(r, "cid");
             if (u == null) throw fail("请先登录");
@@ -64,7 +64,7 @@ final class SocialApi extends Area {
             s.add("comments", obj("id", s.nextId("comments", 7700), "gameId", str(g, "id"), "userId", str(u, "id"),
                     "parentId", parent == null ? "0" : str(parent, "id"), "content", text,
                     "star", reply || n == 0 ? 0 : Math.round((float) sum / n),
-                    "imgs", new JsonArray(), "thumbs", new JsonArray(), "time", Store.now()));
+                    "imgs", saveFiles(r, "c"), "thumbs", new JsonArray(), "time", Store.now()));
             return ok("发表成功", "发表成功");
         });
         // one comment and its replies

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dalsalor.guardian.R;
@@ -23,10 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DiscountAndGoodsChargeTest extends ScreenTest {
 
-    /** ProductNameActivity's extras for goods 6601 (price 6). */
+    /** ProductNameActivity's extras for goods 6601 (price 6) of game 2101. */
     static GoodsChargeActivity goods(String stock) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsChargeActivity.class).putExtra("goodstype", "1")
-                .putExtra("goodsId", "6601").putExtra("gameName", "青云志").putExtra("goodsname", "元宝x600").putExtra("stock", stock)
+                .putExtra("goodsId", "6601").putExtra("gameId", "2101").putExtra("gameName", "青云志").putExtra("goodsname", "元宝x600").putExtra("stock", stock)
                 .putExtra("goodsmoney", "6").putExtra("server", "").putExtra("exchange_money", "60").putExtra("exchange_unit", "元宝");
         return Robolectric.buildActivity(GoodsChargeActivity.class, intent).setup().get();
     }
@@ -43,12 +44,16 @@ public class DiscountAndGoodsChargeTest extends ScreenTest {
     }
 
     @Test
-    public void goodsPurchaseIsPricedFromTheGoodsAndTakesStockOnlyWhenPaid() {
+    public void goodsPurchaseHandsOnScoreAndVouchersIsPricedFromTheGoodsAndTakesStockOnlyWhenPaid() {
         logIn("13800000001");
         GoodsChargeActivity a = goods("20");
         ((EditText) a.findViewById(R.id.et_goods_account)).setText("fan10001");
-        click(a.findViewById(R.id.btn_goods_pay));
-        String answer = PayActivityTest.pay(Robolectric.buildActivity(EnsureOrderActivity.class, shadowOf(a).getNextStartedActivity()).setup().get());
+        // a tap before the score and vouchers have come asks for them again
+        waitUntil(() -> { click(a.findViewById(R.id.btn_goods_pay)); return shadowOf(a).peekNextStartedActivity() != null; });
+        EnsureOrderActivity order = Robolectric.buildActivity(EnsureOrderActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("积分：30", text(order, R.id.tv_score));
+        assertEquals(2, ((RecyclerView) order.findViewById(R.id.rcv_voucher)).getAdapter().getItemCount());
+        String answer = PayActivityTest.pay(order);
         JsonObject o = server.lastOrderOf("10001");
         assertEquals("订单 " + o.get("id").getAsString() + "：微信支付，¥6，待支付", answer);
         assertEquals("goods 6601 fan10001", o.get("kind").getAsString() + " " + o.get("goodsId").getAsString() + " " + o.get("account").getAsString());

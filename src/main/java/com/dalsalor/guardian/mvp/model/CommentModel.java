@@ -2,7 +2,6 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.common.utils.LogUtils;
 import com.dalsalor.guardian.app.utils.AppHelper;
 import com.dalsalor.guardian.mvp.contract.CommentContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
@@ -11,15 +10,21 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
+import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * describe : 发表游戏评论MODEL
  * <p>
- * Posts through the same commit-comment request as ReplyCommentModel.publishReply, with the
- * values in the same positions and the channel id appended.
+ * Posts through the commit-comment request ReplyCommentModel.publishReply uses, with the
+ * values in the same positions and the channel id appended, as a multipart request that carries
+ * the pictures the way UploadFriendsModel sends a post's.
  */
 public class CommentModel extends BaseModel implements CommentContract.Model {
 
@@ -34,21 +39,20 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
 
     /**
      * 提交评论
-     * <p>
-     * The commit-comment request in CommonService is form-encoded and has no file part, so the
-     * image paths cannot be sent with it; they are only logged.
      */
     @Override
     public Observable<BaseResult> submitComment(String userId, String gameId, String cid, String gameName,
                                                 String commitType, String content, String operatePlatform,
                                                 String gameEmbodiment, String gameFlow, String gamePlay,
                                                 String vision, String storyline, List<String> images) {
-        if (images != null && images.size() > 0) {
-            LogUtils.e("CommentModel", images.size() + " comment image(s) not sent: commitComment has no file part");
+        Map<String, RequestBody> files = new HashMap<>();
+        for (int i = 0; images != null && i < images.size(); i++) {
+            File file = new File(images.get(i));
+            files.put("file" + i + "\";filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class).commitComment(userId, gameId, cid, gameName,
                 commitType, content, operatePlatform, gameEmbodiment, gameFlow, gamePlay, vision, storyline,
-                "" + AppHelper.getUserId());
+                "" + AppHelper.getUserId(), files);
     }
 
     @Override

@@ -9,17 +9,20 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.mvp.model.entity.AccountDiscountResult;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.pay.PayBaseActivity;
 import com.dalsalor.pay.charge.submit.EnsureOrderActivity;
 
 /**
  * 商品购买: a goods item of a game (the product page's extras: goodsId, goodsname, goodsmoney,
- * stock, exchange_money/exchange_unit, gameName, platformName, server); the user names the game
- * account to deliver to, then confirms the order. The server prices it from the goods.
+ * stock, exchange_money/exchange_unit, gameId, gameName, platformName, server); the user names the
+ * game account to deliver to, then confirms the order, with the score and vouchers of the game's
+ * discount handed on as the recharge screen does. The server prices it from the goods.
  */
 public class GoodsChargeActivity extends PayBaseActivity implements View.OnClickListener {
     private EditText mAccountEt;
+    private AccountDiscountResult.Data discount;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -40,6 +43,12 @@ public class GoodsChargeActivity extends PayBaseActivity implements View.OnClick
         mAccountEt = (EditText) findViewById(R.id.et_goods_account);
         findViewById(R.id.top_back_btn).setOnClickListener(this);
         findViewById(R.id.btn_goods_pay).setOnClickListener(this);
+        mPresenter.loadDiscount(intent.getStringExtra("gameId"));
+    }
+
+    @Override
+    public void showAccountDiscount(AccountDiscountResult.Data data) {
+        discount = data;
     }
 
     @Override
@@ -56,6 +65,9 @@ public class GoodsChargeActivity extends PayBaseActivity implements View.OnClick
             toastMessage(getString(R.string.goods_account_hint));
         } else if (parse(from.getStringExtra("stock")) <= 0) {
             toastMessage(getString(R.string.goods_no_stock));
+        } else if (discount == null) {
+            // the score and vouchers have not come back: ask again, as the recharge screen does
+            mPresenter.loadDiscount(from.getStringExtra("gameId"));
         } else {
             Intent intent = new Intent(this, EnsureOrderActivity.class);
             putFromExtra(intent, from.getStringExtra("dot_from_tag"));
@@ -67,6 +79,8 @@ public class GoodsChargeActivity extends PayBaseActivity implements View.OnClick
             intent.putExtra("item", from.getStringExtra("goodsname"));
             intent.putExtra("payAmount", from.getStringExtra("goodsmoney"));
             intent.putExtra("gameCoin", getString(R.string.goods_exchange, from.getStringExtra("exchange_money"), from.getStringExtra("exchange_unit")));
+            intent.putExtra("score", discount.getScore());
+            intent.putParcelableArrayListExtra("vouchers", discount.getVouchers());
             launchActivity(intent);
         }
     }

@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import android.widget.EditText;
@@ -46,6 +47,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     target.mVisionRb = Utils.findRequiredViewAsType(source, R.id.rb_vision, "field 'mVisionRb'", RatingBar.class);
     target.mStoryRb = Utils.findRequiredViewAsType(source, R.id.rb_story, "field 'mStoryRb'", RatingBar.class);
     target.mContentEt = Utils.findRequiredViewAsType(source, R.id.et_comment_content, "field 'mContentEt'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.top_back_btn, "method 'onViewClicked'");
     view_top_back_btn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,6 +74,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     target.mVisionRb = null;
     target.mStoryRb = null;
     target.mContentEt = null;
+    target.mRecyclerView = null;
     view_top_back_btn.setOnClickListener(null);
     view_top_back_btn = null;
     view_tv_right_title.setOnClickListener(null);

@@ -247,6 +247,7 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
                     intent.putExtra("goodsId", "" + goodsList.get(position).getId());
                     intent.putExtra("pid", "100");
                     intent.putExtra("gameName", gameName);
+                    intent.putExtra("gameId", gameId);
                     //平台名
                     intent.putExtra("platformName", goodsList.get(position).getGoodsname());
                     intent.putExtra("goodsname", goodsList.get(position).getGoodsname());

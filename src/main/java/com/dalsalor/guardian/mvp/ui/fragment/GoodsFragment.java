@@ -93,6 +93,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
                 intent.putExtra("goodsId", "" + goods.getId());
                 intent.putExtra("pid", "100");
                 intent.putExtra("gameName", gameName);
+                intent.putExtra("gameId", gameId);
                 intent.putExtra("platformName", goods.getGoodsname());
                 intent.putExtra("goodsname", goods.getGoodsname());
                 intent.putExtra("stock", goods.getStock());

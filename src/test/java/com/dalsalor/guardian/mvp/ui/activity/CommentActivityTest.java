@@ -3,7 +3,9 @@ package com.dalsalor.guardian.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.dalsalor.common.utils.SpUtils;
 import com.dalsalor.guardian.R;
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CommentActivityTest extends CommentScreenTest {
 
     @Test
-    public void publishedCommentIsStoredAndTopsTheList() {
+    public void publishedCommentWithAPictureIsStoredAndTopsTheList() throws Exception {
         logIn("13800000001");
         AllCommentFragment all = child(host(DetailCommentFragment.newInstance("2101", "青云志", "1")), AllCommentFragment.class);
         waitUntil(() -> adapter(all).getData().size() == 2);
@@ -29,14 +31,19 @@ public class CommentActivityTest extends CommentScreenTest {
         assertEquals("青云志", a.mGameTv.getText().toString());
         a.mContentEt.setText("好玩，推荐");
         a.mStoryRb.setRating(2);
+        click(row(a.mRecyclerView, 0).findViewById(R.id.iv_photo));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(UploadFriendsActivityTest.picture(a, "c.png")));
         click(a.mCommitTv);
         waitUntil(a::isFinishing);
         JsonObject c = lastComment();
         assertEquals("好玩，推荐", c.get("content").getAsString());
         assertEquals("10001", c.get("userId").getAsString());
         assertEquals(4, c.get("star").getAsInt()); // the mean of 5, 5, 5, 5, 2
+        assertEquals(1, c.getAsJsonArray("imgs").size());
         waitUntil(() -> adapter(all).getData().size() == 3);
         assertEquals("好玩，推荐", adapter(all).getData().get(0).getComment().getContent());
+        assertEquals(1, ((RecyclerView) row(all, 0).findViewById(R.id.rcv_comment_img)).getAdapter().getItemCount());
     }
 
     @Test

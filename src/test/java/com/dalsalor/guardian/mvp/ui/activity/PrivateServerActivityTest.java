@@ -35,7 +35,7 @@ public class PrivateServerActivityTest extends ScreenTest {
         click(goods(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_goods_buy));
         Intent buy = lastStarted(a);
         assertEquals(GoodsChargeActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals("6604", buy.getStringExtra("goodsId"));
+        assertEquals("6604 2103", buy.getStringExtra("goodsId") + " " + buy.getStringExtra("gameId"));
     }
 
     private static RecyclerView goods(PrivateServerActivity a) {

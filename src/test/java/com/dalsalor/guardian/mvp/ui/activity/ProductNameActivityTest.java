@@ -74,7 +74,7 @@ public class ProductNameActivityTest extends ScreenTest {
         click(a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_goods_buy));
         Intent buy = lastStarted(a);
         assertEquals(GoodsChargeActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals("6607", buy.getStringExtra("goodsId"));
+        assertEquals("6607 2103", buy.getStringExtra("goodsId") + " " + buy.getStringExtra("gameId"));
         assertEquals("星际迷航", buy.getStringExtra("gameName"));
         assertEquals(13, buy.getIntExtra("chargeFrom", 0));
     }

@@ -131,6 +131,9 @@ public interface CommonService {
 
     @FormUrlEncoded @POST("api/commitComment") Observable<BaseResult> commitComment(@Field("cid") String cid, @Field("content") String content, @Field("gameId") String gameId, @Field("type") String type, @Field("userid") String userid, @Field("pid") String pid, @Field("appUserId") String appUserId, @Field("timestamp") String timestamp, @Field("sign") String sign, @Field("sign_type") String sign_type, @Field("share_pas") String share_pas, @Field("sharecode") String sharecode, @Field("uid") String uid);
 
+    // 发表评论带图片: the same fields as parts, with images file0, file1, ...
+    @Multipart @POST("api/commitComment") Observable<BaseResult> commitComment(@Part("cid") String cid, @Part("content") String content, @Part("gameId") String gameId, @Part("type") String type, @Part("userid") String userid, @Part("pid") String pid, @Part("appUserId") String appUserId, @Part("timestamp") String timestamp, @Part("sign") String sign, @Part("sign_type") String sign_type, @Part("share_pas") String share_pas, @Part("sharecode") String sharecode, @Part("uid") String uid, @PartMap Map<String, RequestBody> files);
+
     // 关注游戏
     @FormUrlEncoded @POST("api/gameFollowChange") Observable<BaseResult> gameFollowChange(@Field("gameId") String gameId, @Field("userId") String userId, @Field("os") String os, @Field("op") String op);
 

@@ -1,15 +1,20 @@
 package com.dalsalor.pay.charge;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.count;
+import static com.dalsalor.guardian.mvp.ui.GameRows.row;
 import static com.dalsalor.guardian.mvp.ui.GameRows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
+import com.dalsalor.guardian.mvp.ui.activity.ProductNameActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ProductNameActivityTest;
 import com.dalsalor.pay.PayActivityTest;
 import com.dalsalor.pay.charge.discount.DiscountChargeActivity;
 import com.dalsalor.pay.charge.goods.GoodsChargeActivity;
@@ -45,7 +50,11 @@ public class DiscountAndGoodsChargeTest extends ScreenTest {
     @Test
     public void goodsPurchaseIsPricedFromTheGoodsAndTakesStockOnlyWhenPaid() {
         logIn("13800000001");
-        GoodsChargeActivity a = goods("20");
+        ProductNameActivity product = ProductNameActivityTest.open("2101");
+        RecyclerView list = (RecyclerView) product.findViewById(R.id.goods_rcv);
+        waitUntil(() -> ProductNameActivityTest.frame() && count(list) > 0 && !text(product, R.id.tv_product_game_name).isEmpty());
+        click(row(list, 0).findViewById(R.id.btn_goods_buy));
+        GoodsChargeActivity a = opened(product, GoodsChargeActivity.class);
         ((EditText) a.findViewById(R.id.et_goods_account)).setText("fan10001");
         click(a.findViewById(R.id.btn_goods_pay));
         String answer = PayActivityTest.pay(Robolectric.buildActivity(EnsureOrderActivity.class, shadowOf(a).getNextStartedActivity()).setup().get());

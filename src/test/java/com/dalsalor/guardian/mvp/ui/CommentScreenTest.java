@@ -1,12 +1,16 @@
 package com.dalsalor.guardian.mvp.ui;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivityTest;
 import com.dalsalor.guardian.mvp.ui.adapter.GameCommentAdapter;
+import com.dalsalor.guardian.mvp.ui.fragment.DetailCommentFragment;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -15,6 +19,13 @@ import okhttp3.FormBody;
 
 /** What the comment screens' tests share: rows, comments, seeding reviews. */
 public abstract class CommentScreenTest extends ScreenTest {
+
+    /** The game page's 评论 tab, opened by a tap on it. */
+    protected static DetailCommentFragment commentTab(String gameId) {
+        GameInfoActivity game = GameInfoActivityTest.open(gameId);
+        ((TabLayout) game.findViewById(R.id.tab_game)).getTabAt(4).select();
+        return (DetailCommentFragment) game.getSupportFragmentManager().findFragmentById(R.id.fl_game_tab);
+    }
 
     /** The tab's fragment of this type, once the pager has made it. */
     protected static <T extends Fragment> T child(Fragment parent, Class<T> type) {

@@ -25,6 +25,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.dalsalor.guardian.mvp.presenter.GameInfoPresenter;
 import com.dalsalor.guardian.mvp.ui.adapter.GameDownloadAdapter;
 import com.dalsalor.guardian.mvp.ui.dialog.ServiceDialog;
+import com.dalsalor.guardian.mvp.ui.fragment.DetailCommentFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.GameDetailFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.GameStrategyFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.GiftFragment;
@@ -47,7 +48,7 @@ import es.dmoral.toasty.Toasty;
 /**
  * The game page. Extras: gameId (String), gameIcon, gameName, platformid. Shows the game, its
  * discounts and download platforms, the user's account on it, customer service, follow and share;
- * tabs below hold the VIP levels and welfare, gifts, strategies and open servers.
+ * tabs below hold the VIP levels and welfare, gifts, strategies, open servers and comments.
  */
 public class GameInfoActivity extends BaseActivity<GameInfoPresenter> implements GameInfoView {
     /** shareType of a QQ share, as MainActivity sends it with the share reward. */
@@ -105,7 +106,7 @@ public class GameInfoActivity extends BaseActivity<GameInfoPresenter> implements
         rcvDownload.setAdapter(downloadAdapter);
 
         TabLayout tabs = (TabLayout) findViewById(R.id.tab_game);
-        for (int title : new int[]{R.string.game_tab_vip, R.string.game_tab_gift, R.string.game_tab_strategy, R.string.game_tab_kaifu}) {
+        for (int title : new int[]{R.string.game_tab_vip, R.string.game_tab_gift, R.string.game_tab_strategy, R.string.game_tab_kaifu, R.string.game_tab_comment}) {
             tabs.addTab(tabs.newTab().setText(title));
         }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -141,6 +142,9 @@ public class GameInfoActivity extends BaseActivity<GameInfoPresenter> implements
                 break;
             case 3:
                 tab = KaiFuFragment.newInstance(gameId);
+                break;
+            case 4:
+                tab = DetailCommentFragment.newInstance(gameId, gameName, platformId);
                 break;
             default:
                 tab = GameDetailFragment.newInstance(gameId);

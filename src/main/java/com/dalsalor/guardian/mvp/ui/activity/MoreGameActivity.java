@@ -35,7 +35,8 @@ import java.util.List;
 
 /**
  * More games (the game tab's "更多游戏"): all games page by page as cards; a card opens its game
- * page, its download button lists the game's platforms to download from.
+ * page, its download button lists the game's platforms to download from, its 充值 button opens the
+ * game's product page.
  */
 public class MoreGameActivity extends BaseActivity<MoreGamePresenter> implements MoreGameView2 {
     /** Games per page (a field, so tests can page through the few seeded games). */
@@ -79,6 +80,8 @@ public class MoreGameActivity extends BaseActivity<MoreGamePresenter> implements
                 downloadGame = adapter.getData().get(position).getDataBeanX();
                 String userId = GuardianApplication.isLogin() ? GuardianApplication.getUserInfo().getId() : "0";
                 mPresenter.loadDownloads(downloadGame.getClassifygameid(), userId);
+            } else if (v.getId() == R.id.rcv_essence_recharge) {
+                launchActivity(new Intent(this, ProductNameActivity.class).putExtra("gameId", adapter.getData().get(position).getDataBeanX().getClassifygameid()));
             }
         });
         adapter.setLoadMoreView(new CustomLoadMoreView());

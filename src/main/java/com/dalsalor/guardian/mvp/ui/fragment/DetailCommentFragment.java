@@ -38,8 +38,9 @@ import es.dmoral.toasty.Toasty;
 
 /**
  * A game's comment tab: the rating summary with the user's own review, a link to the hot comments,
- * and the comments in two tabs (all, in the collapsible list; hottest, in the paged list). A
- * comment written in CommentActivity ("comment_success") reloads the summary and the first tab.
+ * and the comments in three tabs (all, in the collapsible list; hottest, in the paged list;
+ * 攻略, in GongLueFragment's list). A comment written in CommentActivity ("comment_success")
+ * reloads the summary and the first tab.
  */
 public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> implements GameCommentContract.View2 {
     /** Bus tag CommentActivity posts after a comment is published. */
@@ -89,9 +90,10 @@ public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> 
         gameName = getArguments().getString("gameName");
         platformId = getArguments().getString("platformId");
         allCommentFragment = AllCommentFragment.newInstance(0, gameId, gameName, platformId);
-        final Fragment[] tabs = {allCommentFragment, CommentsFragment.newInstance(1, gameId, gameName)};
-        final String[] titles = {getString(R.string.comment_tab_all), getString(R.string.comment_tab_hot)};
-        // The hottest tab is a plain list: the write button belongs to the first tab only.
+        final Fragment[] tabs = {allCommentFragment, CommentsFragment.newInstance(1, gameId, gameName),
+                GongLueFragment.newInstance(gameId, gameName, platformId)};
+        final String[] titles = {getString(R.string.comment_tab_all), getString(R.string.comment_tab_hot), getString(R.string.game_tab_strategy)};
+        // The hottest tab is a plain list, without the write button.
         getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {

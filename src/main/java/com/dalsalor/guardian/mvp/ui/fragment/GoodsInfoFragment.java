@@ -15,6 +15,7 @@ import com.dalsalor.guardian.di.component.DaggerGoodsInfoComponent;
 import com.dalsalor.guardian.di.module.GoodsInfoModule;
 import com.dalsalor.guardian.mvp.contract.goodsinfo.GoodsInfoView;
 import com.dalsalor.guardian.mvp.presenter.GoodsInfoPresenter;
+import com.dalsalor.guardian.mvp.ui.activity.PrivateServerActivity;
 import com.jess.arms.base.App;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -24,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The product page's goods info: the game's pictures and its description.
+ * The product page's goods info: the game's pictures and its description, and a link to the game's
+ * goods by server (PrivateServerActivity, with the product page's gameId).
  */
 public class GoodsInfoFragment extends BaseFragment<GoodsInfoPresenter> implements GoodsInfoView {
     private static final String ARG_IMAGES = "imglist";
@@ -57,6 +59,8 @@ public class GoodsInfoFragment extends BaseFragment<GoodsInfoPresenter> implemen
         View view = inflater.inflate(R.layout.fragment_goods_info, container, false);
         descTv = view.findViewById(R.id.tv_goods_info_desc);
         imagesLayout = view.findViewById(R.id.ll_goods_info_images);
+        view.findViewById(R.id.tv_goods_info_goods).setOnClickListener(v -> launchActivity(new Intent(getActivity(),
+                PrivateServerActivity.class).putExtra("gameId", getActivity().getIntent().getStringExtra("gameId"))));
         return view;
     }
 

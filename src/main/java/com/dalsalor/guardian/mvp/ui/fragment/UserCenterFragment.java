@@ -19,6 +19,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserAwardResult;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.dalsalor.guardian.mvp.presenter.UserCenterPresenter;
 import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
+import com.dalsalor.guardian.mvp.ui.activity.BuyActivity;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MessageCenterActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyCommentActivity;
@@ -36,23 +37,26 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
+import org.simple.eventbus.EventBus;
+
 import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
 /**
  * The user centre tab (FragmentFactory tab 3): the stored user's avatar and nickname, and from the
- * server the balance, VIP level, score and new-message dot; each row opens its page. Logged out,
- * the header and every row open the login screen.
+ * server the balance, VIP level, score and new-message dot; each row opens its page, the balance
+ * the purchase page. Logged out, the header, the balance and every row open the login screen; the
+ * share row asks MainActivity for its share popup.
  */
 public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implements VipContract.View2, View.OnClickListener {
     private static final int[] ROWS = {R.id.uc_header, R.id.uc_row_message, R.id.uc_row_share, R.id.uc_row_withdraw,
             R.id.uc_row_game_account, R.id.uc_row_gift, R.id.uc_row_grade, R.id.uc_row_comment, R.id.uc_row_friends,
-            R.id.uc_row_download, R.id.uc_row_order, R.id.uc_row_integral};
+            R.id.uc_row_download, R.id.uc_row_order, R.id.uc_row_integral, R.id.tv_user_balance};
     private static final Class<?>[] PAGES = {AccountActivity.class, MessageCenterActivity.class, MyShareActivity.class,
             WithdrawalsActivity.class, MyGameAccountActivity.class, MyGiftActivity.class, GradeTaskActivity.class,
             MyCommentActivity.class, MyFriendsActivity.class, MyDownloadActivity.class, OrderHistoryActivity.class,
-            IntegralShopActivity.class};
+            IntegralShopActivity.class, BuyActivity.class};
     private ImageView mIconImg;
     private TextView mNickNameTv;
     private TextView mVipTv;
@@ -80,6 +84,8 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
         for (int id : ROWS) {
             view.findViewById(id).setOnClickListener(this);
         }
+        // MainActivity opens its share popup (or the login screen) on this bus tag.
+        view.findViewById(R.id.uc_row_share_app).setOnClickListener(v -> EventBus.getDefault().post("", "share_app"));
         return view;
     }
 

@@ -3,20 +3,27 @@ package com.dalsalor.guardian.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.ScreenTest;
+import com.dalsalor.guardian.mvp.ui.UserPagesTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-public class BuyActivityTest extends ScreenTest {
+public class BuyActivityTest extends UserPagesTest {
+
+    /** The purchase page, as a tap on the user centre's balance opens it. */
+    static BuyActivity open() {
+        FragmentActivity host = userCentre();
+        click(host.findViewById(R.id.tv_user_balance));
+        return opened(host, BuyActivity.class);
+    }
 
     @Test
     public void payTypesSwitchTheChecksAndTheLinksOpenTopUpAndOrders() {
         logIn("13800000001");
-        BuyActivity a = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        BuyActivity a = open();
         waitUntil(() -> server.requestCount() > 0);
         click(a.findViewById(R.id.rl_ptb));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_ptb_check).getVisibility());

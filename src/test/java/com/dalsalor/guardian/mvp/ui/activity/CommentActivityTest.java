@@ -9,7 +9,6 @@ import com.dalsalor.common.utils.SpUtils;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.CommentScreenTest;
 import com.dalsalor.guardian.mvp.ui.fragment.AllCommentFragment;
-import com.dalsalor.guardian.mvp.ui.fragment.DetailCommentFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class CommentActivityTest extends CommentScreenTest {
     @Test
     public void publishedCommentIsStoredAndTopsTheList() {
         logIn("13800000001");
-        AllCommentFragment all = child(host(DetailCommentFragment.newInstance("2101", "青云志", "1")), AllCommentFragment.class);
+        AllCommentFragment all = child(commentTab("2101"), AllCommentFragment.class);
         waitUntil(() -> adapter(all).getData().size() == 2);
         click(all.getView().findViewById(R.id.tv_game_comment));
         CommentActivity a = Robolectric.buildActivity(CommentActivity.class,

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The game page, opened with the extras the game lists put. */
 public class GameInfoActivityTest extends ScreenTest {
 
-    static GameInfoActivity open(String gameId) {
+    public static GameInfoActivity open(String gameId) {
         Intent intent = new Intent().putExtra("gameId", gameId).putExtra("gameName", "青云志").putExtra("gameIcon", "").putExtra("platformid", "0");
         return Robolectric.buildActivity(GameInfoActivity.class, intent).setup().get();
     }

@@ -13,18 +13,21 @@ import com.dalsalor.guardian.mvp.ui.adapter.HotCommentAdapter;
 import com.dalsalor.guardian.mvp.ui.fragment.DetailCommentFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class HotCommentsActivityTest extends CommentScreenTest {
 
+    /** The hot comments, as the game page's 评论 tab opens them. */
+    private static HotCommentsActivity hotComments() {
+        DetailCommentFragment tab = commentTab("2101");
+        click(tab.getView().findViewById(R.id.tv_hot_comments));
+        return opened(tab.getActivity(), HotCommentsActivity.class);
+    }
+
     @Test
     public void gamesHotCommentsMostLikedFirstAndSharingEarnsScore() {
         logIn("13800000001");
-        DetailCommentFragment tab = host(DetailCommentFragment.newInstance("2101", "青云志", "1"));
-        click(tab.getView().findViewById(R.id.tv_hot_comments));
-        HotCommentsActivity a = Robolectric.buildActivity(HotCommentsActivity.class,
-                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        HotCommentsActivity a = hotComments();
         waitUntil(() -> ((HotCommentAdapter) a.mRecyclerView.getAdapter()).getData().size() == 2);
         assertEquals("青云志", text(row(a.mRecyclerView, 0), R.id.rcv_hotcomment_game_name));
         assertEquals("画面很棒，打击感好", text(row(a.mRecyclerView, 0), R.id.rcv_hotcomment_game_describe));
@@ -39,10 +42,9 @@ public class HotCommentsActivityTest extends CommentScreenTest {
     @Test
     public void searchFindsAMatchingCommentAndRefusesAnEmptyKeyword() {
         logIn("13800000001");
-        HotCommentsActivity hot = Robolectric.buildActivity(HotCommentsActivity.class).setup().get();
+        HotCommentsActivity hot = hotComments();
         click(hot.findViewById(R.id.tv_hot_search));
-        SearchHotCommentActivity a = Robolectric.buildActivity(SearchHotCommentActivity.class,
-                shadowOf(hot).getNextStartedActivity()).setup().get();
+        SearchHotCommentActivity a = opened(hot, SearchHotCommentActivity.class);
         waitUntil(() -> a.mHotWordsLayout.getChildCount() > 0);
         click(a.mSearchTv);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());

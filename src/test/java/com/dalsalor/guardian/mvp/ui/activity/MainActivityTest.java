@@ -150,7 +150,8 @@ public class MainActivityTest extends ScreenTest {
     public void sharePopupSharesThroughShareSdkAndCopiesTheLink() {
         logIn("13800000001");
         MainActivity main = open();
-        controller.newIntent(new Intent(main, MainActivity.class).putExtra("isShared", true));
+        click(main.mLlUser);
+        click(main.findViewById(R.id.uc_row_share_app));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         String link = ((TextView) popup.getContentView().findViewById(R.id.tv_show_link)).getText().toString();

@@ -13,15 +13,15 @@ import com.dalsalor.guardian.ScreenTest;
 import com.dalsalor.pay.charge.goods.GoodsChargeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class PrivateServerActivityTest extends ScreenTest {
 
     @Test
     public void showsTheGameItsServersAndItsGoodsPageByPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateServerActivity.class).putExtra("gameId", "2103");
-        PrivateServerActivity a = Robolectric.buildActivity(PrivateServerActivity.class, intent).setup().get();
+        ProductNameActivity product = ProductNameActivityTest.open("2103");
+        waitUntil(() -> product.findViewById(R.id.tv_goods_info_goods) != null);
+        click(product.findViewById(R.id.tv_goods_info_goods));
+        PrivateServerActivity a = opened(product, PrivateServerActivity.class);
         waitUntil(() -> frame() && a.findViewById(R.id.rcv_goods) != null && goods(a).getAdapter().getItemCount() >= 10);
         assertEquals("星际迷航", ((TextView) a.findViewById(R.id.top_title_tv)).getText().toString());
         waitUntil(() -> frame() && ((TextView) a.findViewById(R.id.tv_goods_servers)).getText().length() > 0);

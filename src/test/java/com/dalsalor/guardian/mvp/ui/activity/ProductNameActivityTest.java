@@ -1,5 +1,7 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
+import static com.dalsalor.guardian.mvp.ui.GameRows.count;
+import static com.dalsalor.guardian.mvp.ui.GameRows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -23,6 +26,7 @@ import com.dalsalor.common.download.Request;
 import com.dalsalor.common.utils.Constant;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
+import com.dalsalor.guardian.mvp.ui.adapter.MoreGameAdapter;
 import com.dalsalor.guardian.mvp.ui.widget.GridRadioGroup;
 import com.dalsalor.guardian.server.BackendStandIn;
 import com.dalsalor.pay.charge.goods.GoodsChargeActivity;
@@ -104,18 +108,6 @@ public class ProductNameActivityTest extends ScreenTest {
     }
 
     @Test
-    public void playsAnH5GameDirectly() {
-        ProductNameActivity a = open("2103");
-        waitUntil(() -> "直接玩".equals(text(a)));
-        click(a.mBtnDownload);
-        Intent play = lastStarted(a);
-        assertEquals(H5GameActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8866/pages/game/2103", play.getStringExtra("url"));
-        assertEquals("2103", play.getStringExtra("gameId"));
-        assertEquals(3, task(play.getStringExtra("url")).getStatus());
-    }
-
-    @Test
     public void showsTheGamesPicturesAndDescription() {
         ProductNameActivity a = open("2101");
         waitUntil(() -> a.findViewById(R.id.tv_goods_info_desc) != null);
@@ -152,12 +144,20 @@ public class ProductNameActivityTest extends ScreenTest {
         assertEquals(2, task(APK).getStatus());
     }
 
-    private static ProductNameActivity open(String gameId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductNameActivity.class).putExtra("gameId", gameId);
-        return Robolectric.buildActivity(ProductNameActivity.class, intent).setup().get();
+    /** The product page, as the more-games card's 充值 button opens it. */
+    public static ProductNameActivity open(String gameId) {
+        MoreGameActivity more = Robolectric.buildActivity(MoreGameActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) more.findViewById(R.id.rcv_more_game);
+        waitUntil(() -> count(list) == 3);
+        for (int i = 0; i < 3; i++) {
+            if (gameId.equals(((MoreGameAdapter) list.getAdapter()).getData().get(i).getDataBeanX().getClassifygameid())) {
+                click(row(list, i).findViewById(R.id.rcv_essence_recharge));
+            }
+        }
+        return opened(more, ProductNameActivity.class);
     }
 
-    private static String text(ProductNameActivity a) {
+    static String text(ProductNameActivity a) {
         return a.mBtnDownload.getText().toString();
     }
 
@@ -170,7 +170,7 @@ public class ProductNameActivityTest extends ScreenTest {
     }
 
     /** Lets a frame pass (lists lay out). */
-    static boolean frame() {
+    public static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return true;
     }

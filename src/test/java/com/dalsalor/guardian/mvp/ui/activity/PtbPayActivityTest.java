@@ -16,8 +16,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PtbPayActivityTest extends ScreenTest {
 
+    /** The top-up page, as the purchase page's 平台币充值 opens it. */
     static PtbPayActivity open(String balance) {
-        PtbPayActivity a = Robolectric.buildActivity(PtbPayActivity.class).setup().get();
+        BuyActivity buy = BuyActivityTest.open();
+        click(buy.findViewById(R.id.btn_ptb_charge));
+        PtbPayActivity a = opened(buy, PtbPayActivity.class);
         waitUntil(() -> text(a, R.id.tv_ptb_balance).equals("平台币余额：¥" + balance));
         return a;
     }

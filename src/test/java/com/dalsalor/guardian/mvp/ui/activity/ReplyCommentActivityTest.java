@@ -9,7 +9,6 @@ import android.view.View;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.CommentScreenTest;
 import com.dalsalor.guardian.mvp.ui.fragment.AllCommentFragment;
-import com.dalsalor.guardian.mvp.ui.fragment.DetailCommentFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +19,7 @@ public class ReplyCommentActivityTest extends CommentScreenTest {
     @Test
     public void threadShowsRepliesTakesLikesAndNewReplies() {
         logIn("13800000001");
-        AllCommentFragment all = child(host(DetailCommentFragment.newInstance("2101", "青云志", "1")), AllCommentFragment.class);
+        AllCommentFragment all = child(commentTab("2101"), AllCommentFragment.class);
         waitUntil(() -> adapter(all).getData().size() == 2);
         row(all, 1).findViewById(R.id.ll_comment).performClick();
         ReplyCommentActivity a = Robolectric.buildActivity(ReplyCommentActivity.class,

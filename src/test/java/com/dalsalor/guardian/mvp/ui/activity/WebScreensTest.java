@@ -4,26 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dalsalor.common.db.dao.DownloadTaskDao;
-import com.dalsalor.common.db.entity.DownloadTask;
-import com.dalsalor.common.db.manager.DownloadTaskManager;
 import com.dalsalor.common.utils.SpUtils;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
 import com.dalsalor.guardian.app.utils.AppHelper;
-import com.dalsalor.guardian.mvp.model.api.service.CommonService;
-import com.dalsalor.guardian.mvp.model.entity.ProductNameResult;
-import com.jess.arms.base.App;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,10 +25,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 /** The web page, web pay page and H5 game screens, opened with the extras their callers put. */
 public class WebScreensTest extends ScreenTest {
-
-    private static CommonService api() {
-        return ((App) AppHelper.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
-    }
 
     @Test
     public void webPageLoadsShowsTitleAndSharesTheLink() {
@@ -79,10 +67,8 @@ public class WebScreensTest extends ScreenTest {
     @Test
     public void webPayPageOpensFullScreenAndStaysUnpaid() {
         logIn("13800000001");
-        PtbPayActivity pay = Robolectric.buildActivity(PtbPayActivity.class).setup().get();
-        ((EditText) pay.findViewById(R.id.et_ptb_amount)).setText("40");
-        pay.findViewById(R.id.rb_ptb_web).performClick();
-        pay.findViewById(R.id.btn_ptb_pay).performClick();
+        PtbPayActivity pay = PtbPayActivityTest.open("120");
+        PtbPayActivityTest.pay(pay, "40", R.id.rb_ptb_web);
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         WebFullActivity web = Robolectric.buildActivity(WebFullActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
         String order = server.lastOrderOf("10001").get("id").getAsString();
@@ -91,20 +77,17 @@ public class WebScreensTest extends ScreenTest {
     }
 
     @Test
-    public void h5GameOpensTheGameUrlForTheGameId() throws Exception {
-        // the game page's "play now" for an H5 game: AppHelper records it and opens the game
-        ProductNameResult.DataBean game = api().getGoodsInfo("2101", "1").blockingFirst().getData();
-        Activity product = Robolectric.buildActivity(Activity.class).setup().get();
-        AppHelper.saveDownloadTaskFromProduct(product, "2101", game.getDownloadurl(), "13", game);
-        Intent started = shadowOf(product).getNextStartedActivity();
-        assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("2101", started.getStringExtra("gameId"));
-
-        H5GameActivity h5 = Robolectric.buildActivity(H5GameActivity.class, started).setup().get();
+    public void h5GameOpensTheGameUrlForTheGameId() {
+        // the product page's "直接玩" for an H5 game: AppHelper records it and opens the game
+        ProductNameActivity product = ProductNameActivityTest.open("2103");
+        waitUntil(() -> "直接玩".equals(ProductNameActivityTest.text(product)));
+        click(product.mBtnDownload);
+        H5GameActivity h5 = opened(product, H5GameActivity.class);
+        assertEquals("2103", h5.getIntent().getStringExtra("gameId"));
+        String url = "http://127.0.0.1:8866/pages/game/2103";
         WebView view = (WebView) h5.findViewById(R.id.h5_game_web);
-        assertEquals(game.getDownloadurl(), shadowOf(view).getLastLoadedUrl());
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
         assertTrue(view.getSettings().getJavaScriptEnabled());
-        DownloadTask task = new DownloadTaskManager().getQueryBuilder().where(DownloadTaskDao.Properties.GameId.eq("2101")).unique();
-        assertEquals(game.getDownloadurl(), task.getUrl());
+        assertEquals(3, ProductNameActivityTest.task(url).getStatus());
     }
 }

@@ -18,14 +18,14 @@ import org.junit.Test;
 public class GameCommentsTest extends CommentScreenTest {
 
     private static AllCommentFragment tab(String gameId) {
-        return child(host(DetailCommentFragment.newInstance(gameId, "青云志", "1")), AllCommentFragment.class);
+        return child(commentTab(gameId), AllCommentFragment.class);
     }
 
     @Test
     public void commentTabShowsTheSummaryAndPagesAndFoldsTheList() throws Exception {
         logIn("13800000001");
         for (int i = 1; i <= 12; i++) review("10002", "2101", "评论" + i);
-        DetailCommentFragment tab = host(DetailCommentFragment.newInstance("2101", "青云志", "1"));
+        DetailCommentFragment tab = commentTab("2101");
         AllCommentFragment all = child(tab, AllCommentFragment.class);
         waitUntil(() -> adapter(all).getData().size() == 10 && tab.mCountTv.getText().length() > 0);
         assertEquals("共14条评论", tab.mCountTv.getText().toString());
@@ -82,7 +82,9 @@ public class GameCommentsTest extends CommentScreenTest {
     @Test
     public void gongLueListsTheGamesCommentsAndLikesOne() {
         logIn("13800000001");
-        GongLueFragment f = host(GongLueFragment.newInstance("2102", "三国战纪", "1"));
+        DetailCommentFragment tab = commentTab("2102");
+        tab.mTabLayout.getTabAt(2).select();
+        GongLueFragment f = child(tab, GongLueFragment.class);
         waitUntil(() -> adapter(f).getData().size() == 1);
         assertEquals("国战有点肝", text(row(f, 0), R.id.tv_content));
         row(f, 0).findViewById(R.id.ll_upvpote).performClick();

@@ -499,9 +499,9 @@ public final class AppHelper {
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= 24) {
-                    // setFlags replaces FLAG_ACTIVITY_NEW_TASK set just above, so only the grant
-                    // flag remains on API 24+.
-                    install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // addFlags keeps FLAG_ACTIVITY_NEW_TASK set just above and adds the grant flag
+                    // on API 24+.
+                    install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // From API 24 file URIs cannot be shared, so a FileProvider URI with the
                     // ".fileProvider" authority is used.
                     Uri apkUri = FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".fileProvider", file);

@@ -51,6 +51,7 @@ public class MyDownloadActivityTest extends ScreenTest {
         click(row(list, 0).findViewById(R.id.tv_download_action));
         Intent install = lastStarted(a);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertTrue(install.getData().toString().endsWith(new File(apkPath(APK)).getName()));
 
         click(row(list, 1).findViewById(R.id.tv_download_delete));

@@ -57,6 +57,7 @@ public class PhotoPicker {
             if (requestCode == REQUEST_ALBUM && data.getData() != null) {
                 File out = new File(activity.getCacheDir(), "album_" + System.currentTimeMillis() + ".img");
                 Uri uri = data.getData();
+                if ("file".equals(uri.getScheme()) && isPrivate(activity, new File(uri.getPath()))) return;
                 copy("file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath())
                         : activity.getContentResolver().openInputStream(uri), out);
                 callback.onAlbumResult(out.getPath());
@@ -91,6 +92,11 @@ public class PhotoPicker {
         try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
+    }
+
+    private static boolean isPrivate(Activity activity, File file) throws Exception {
+        String dataDir = new File(activity.getApplicationInfo().dataDir).getCanonicalPath();
+        return file.getCanonicalPath().startsWith(dataDir + File.separator);
     }
 
     private static void copy(InputStream in, File out) throws Exception {

@@ -6,6 +6,13 @@ package com.dalsalor.guardian.mvp.model.entity;
 public class UpdateEvent {
     private int page;
 
+    public UpdateEvent() {
+    }
+
+    public UpdateEvent(int page) {
+        this.page = page;
+    }
+
     public int getPage() {
         return page;
     }

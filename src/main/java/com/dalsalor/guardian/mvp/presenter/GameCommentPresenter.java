@@ -100,9 +100,13 @@ public class GameCommentPresenter extends BasePresenter<AllGameCommentContract.M
      * @param commentId 评论id
      */
     public void likeComment(String commentId) {
-        // There is no login check here, unlike loadComments, so getUserData must be non-null
-        // before this is called.
-        String uid = GuardianApplication.getUserData().getId();
+        // Liking needs a logged-in user; a guest gets an error and no request is sent.
+        UserDataBean userDataBean = GuardianApplication.getUserData();
+        if (userDataBean == null) {
+            mRootView.showError("请先登录");
+            return;
+        }
+        String uid = userDataBean.getId();
 
         mModel.submitUpvote(uid, commentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResult>() {

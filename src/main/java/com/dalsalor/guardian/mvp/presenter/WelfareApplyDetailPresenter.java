@@ -105,9 +105,12 @@ public class WelfareApplyDetailPresenter extends BasePresenter<WelfareApplyContr
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network errors are swallowed here, with no log and no message to the view.
+                    // Network errors are reported to the view as a toast.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (mRootView != null) {
+                            mRootView.toastMessage("网络异常");
+                        }
                     }
                 });
     }

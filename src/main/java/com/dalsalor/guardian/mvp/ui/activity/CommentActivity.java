@@ -92,7 +92,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         mGameTv.setText(gameName);
         mRecyclerView.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         photoAdapter = new PhotoGridAdapter(this, () -> PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(9).selectionMode(PictureConfig.MULTIPLE).selectionMedia(selectedMedia).forResult(PictureConfig.CHOOSE_REQUEST));
+                .maxSelectNum(9).selectionMode(PictureConfig.MULTIPLE).compress(true).selectionMedia(selectedMedia).forResult(PictureConfig.CHOOSE_REQUEST));
         photoAdapter.setSelectedMedia(selectedMedia);
         mRecyclerView.setAdapter(photoAdapter);
     }

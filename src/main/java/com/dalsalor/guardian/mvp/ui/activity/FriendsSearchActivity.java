@@ -136,6 +136,9 @@ public class FriendsSearchActivity extends BaseActivity<FriendsSearchPresenter>
 
     @Override
     public void showEmpty() {
+        if (page == 1) {
+            adapter.setNewData(null);
+        }
         adapter.loadMoreEnd();
     }
 

@@ -189,6 +189,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getItemCount() - 1);
     }
 
+    /** The page failed; the load-more row shows its fail view until it is tapped. */
+    public void loadMoreFail() {
+        if (loadMoreCount() == 0) {
+            return;
+        }
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getItemCount() - 1);
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -322,6 +331,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 view = inflate(parent, loadMoreView.getLayoutId());
+                view.setOnClickListener(v -> {
+                    if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        notifyItemChanged(getItemCount() - 1);
+                    }
+                });
                 break;
             default:
                 int layout = multiTypeDelegate == null ? layoutResId : multiTypeDelegate.getLayoutId(viewType);

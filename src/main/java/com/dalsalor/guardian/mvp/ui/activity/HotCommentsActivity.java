@@ -161,12 +161,20 @@ public class HotCommentsActivity extends BaseActivity<HotCommentsPresenter> impl
     @Override
     public void showError(String message) {
         mSwipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
     public void showLoadFailed() {
         mSwipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         Toasty.error(getApplicationContext(), getString(R.string.reply_load_failed)).show();
     }
 

@@ -133,7 +133,8 @@ public class MoreGameActivity extends BaseActivity<MoreGamePresenter> implements
     @Override
     public void showLoadError() {
         toastMessage(getString(R.string.dialog_network_error));
-        adapter.loadMoreComplete();
+        if (page > 1) page--;
+        adapter.loadMoreFail();
     }
 
     /** The download choices of the tapped game, one row per platform. */

@@ -128,6 +128,10 @@ public class MyCommentActivity extends BaseActivity<MyCommentPresenter> implemen
     @Override
     public void toastMessage(String message) {
         mSwipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         Toasty.error(getApplicationContext(), message).show();
     }
 

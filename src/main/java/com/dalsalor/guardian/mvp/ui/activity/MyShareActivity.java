@@ -65,13 +65,17 @@ public class MyShareActivity extends BaseActivity<MySharePresenter>
         for (int id : new int[]{R.id.top_back_btn, R.id.btn_copy_link, R.id.tab_my_user, R.id.tab_my_earnings}) {
             findViewById(id).setOnClickListener(this);
         }
-        usersFragment = new MyUserFragment();
-        earningsFragment = new MyEarningsFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_my_share, usersFragment)
-                .add(R.id.fl_my_share, earningsFragment)
-                .hide(earningsFragment)
-                .commit();
+        usersFragment = getSupportFragmentManager().findFragmentByTag("tab_users");
+        earningsFragment = getSupportFragmentManager().findFragmentByTag("tab_earnings");
+        if (usersFragment == null || earningsFragment == null) {
+            usersFragment = new MyUserFragment();
+            earningsFragment = new MyEarningsFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_my_share, usersFragment, "tab_users")
+                    .add(R.id.fl_my_share, earningsFragment, "tab_earnings")
+                    .hide(earningsFragment)
+                    .commit();
+        }
         selectTab(true);
         profitPresenter.loadShareProfit();
     }

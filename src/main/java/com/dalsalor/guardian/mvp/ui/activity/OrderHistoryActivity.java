@@ -128,7 +128,7 @@ public class OrderHistoryActivity extends BaseActivity<OrderHistoryPresenter> im
     @Override
     public void onLoadFailed() {
         mRefresh.setRefreshing(false);
-        mAdapter.loadMoreComplete();
+        mAdapter.loadMoreFail();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
+import com.dalsalor.guardian.server.BackendStandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +46,24 @@ public class OrderHistoryActivityTest extends ScreenTest {
         waitUntil(() -> list.findViewHolderForAdapterPosition(12) != null);
         TextView last = (TextView) list.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.tv_order_status);
         assertEquals("已支付", last.getText().toString());
+    }
+
+    @Test
+    public void aPageThatFailsOffersARetryThatLoadsIt() throws Exception {
+        logIn("13800000001");
+        placeOrders();
+        OrderHistoryActivity a = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.order_rcv);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        server.stop();
+        list.scrollToPosition(10);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(10) != null
+                && list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.load_more_load_fail_view).isShown());
+
+        server = BackendStandIn.start();
+        placeOrders();
+        click(list.findViewHolderForAdapterPosition(10).itemView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
     }
 
     @Test

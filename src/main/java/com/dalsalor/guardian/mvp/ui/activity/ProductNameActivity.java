@@ -386,6 +386,8 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
                         PackageInfo info = getApplicationContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                         if (info != null) {
                             String packageName = info.applicationInfo.packageName;
+                            currentTask.setPackageName(packageName);
+                            downloadTaskManager.insertOrReplace(currentTask);
                             mBtnDownload.setTag(packageName);
                             //判断是否已安装启动
                             boolean isInstall = ChannelUtils.isInstalled(packageName);
@@ -743,6 +745,8 @@ public class ProductNameActivity extends BaseActivity<ProductNamePresenter> impl
             DetailCommentFragment.setIndicator(mTabLayout, 15, 15);
         } else {
             mTabLayout.setVisibility(View.GONE);
+            pageNumber = 1;
+            requestGoods(true);
         }
     }
 

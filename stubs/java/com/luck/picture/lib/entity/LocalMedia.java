@@ -9,6 +9,10 @@ public class LocalMedia {
         this.path = path;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     /** Nothing is compressed here, so this is the picked file's own path. */
     public String getCompressPath() {
         return path;

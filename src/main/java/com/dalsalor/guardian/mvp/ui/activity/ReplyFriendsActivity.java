@@ -99,6 +99,8 @@ public class ReplyFriendsActivity extends BaseActivity<ReplyFriendsPresenter>
         for (LocalMedia media : selectedMedia) {
             if (!TextUtils.isEmpty(media.getCompressPath())) {
                 paths.add(media.getCompressPath());
+            } else if (!TextUtils.isEmpty(media.getPath())) {
+                paths.add(media.getPath());
             }
         }
         Intent intent = getIntent();

@@ -166,13 +166,21 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
                     case "/commitRebate":
                         String classifyGameIdStr = uri.getQueryParameter("classifygameId");
                         String welfareIdStr = uri.getQueryParameter("welfareId");
-                        // Integer.parseInt throws NumberFormatException on a non-numeric query
-                        // value. When a parameter is absent, the field keeps its earlier value, 0
+                        // A non-numeric query value is ignored. When a parameter is absent or not
+                        // numeric, the field keeps its earlier value, 0
                         // by default.
-                        if (!TextUtils.isEmpty(classifyGameIdStr))
-                            classifyGameId = Integer.parseInt(classifyGameIdStr);
-                        if (!TextUtils.isEmpty(welfareIdStr))
-                            welfareId = Integer.parseInt(welfareIdStr);
+                        try {
+                            if (!TextUtils.isEmpty(classifyGameIdStr))
+                                classifyGameId = Integer.parseInt(classifyGameIdStr);
+                        } catch (NumberFormatException e) {
+                            LogUtils.d(logTag, "getUriData classifygameId : " + classifyGameIdStr);
+                        }
+                        try {
+                            if (!TextUtils.isEmpty(welfareIdStr))
+                                welfareId = Integer.parseInt(welfareIdStr);
+                        } catch (NumberFormatException e) {
+                            LogUtils.d(logTag, "getUriData welfareId : " + welfareIdStr);
+                        }
                         account = uri.getQueryParameter("account");
                         server = uri.getQueryParameter("server");
                         role = uri.getQueryParameter("role");

@@ -75,6 +75,12 @@ public class StartTest extends ScreenTest {
     }
 
     @Test
+    public void aLinkWhoseIdIsNotANumberStillStarts() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("guardian://app/commitRebate?classifygameId=abc&welfareId=7"));
+        assertEquals(WelcomeActivity.class.getName(), splash(link).getComponent().getClassName());
+    }
+
+    @Test
     public void laterLaunchGoesStraightToMainAndAFailedServiceLookupShowsItsError() {
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "first_open", true);
         server.stop();

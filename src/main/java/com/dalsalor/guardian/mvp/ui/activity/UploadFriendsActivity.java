@@ -282,9 +282,10 @@ public class UploadFriendsActivity extends BaseActivity<UploadFriendsPresenter>
         LogUtils.d(TAG, "gamename==" + gameName);
         LogUtils.d(TAG, "gameicon==" + gameIcon);
         // A game is shown only when it has both an id and a name. The icon falls back to the
-        // default image when empty. The game row's visibility is not changed here.
+        // default image when empty. The game row is made visible when a game is shown.
         if (!TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(gameName)) {
             mGameNameTextView.setText(gameName);
+            mGameMsgLinearLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(gameIcon))
                 ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader()
                         .loadImage(this, ImageConfigImpl.builder().url(gameIcon).placeholder(R.mipmap.ic_launcher_round).errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3)

@@ -92,7 +92,7 @@ public class VipErrorActivity extends BaseActivity<VipErrorPresenter> implements
         }
         List<String> paths = new ArrayList<>();
         for (LocalMedia media : selectedMedia) {
-            paths.add(media.getCompressPath());
+            paths.add(TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath());
         }
         mPresenter.submitVipError(getIntent().getStringExtra("gameId"), mContentEt.getText().toString(), paths);
     }

@@ -302,9 +302,11 @@ public class WelfareApplyDetailActivity extends BaseActivity<WelfareApplyDetailP
                 if (result.getData().getBaseData().getChargeMoney() >= result.getData().getContentDataList().get(0).getChargeLimit()){
 
                     tvStatus.setText(Html.fromHtml("您已达到<font color='#FF5F1C'>¥"+ result.getData().getContentDataList().get(0).getChargeLimit()+"</font>档"));
-                    // Single-tier or template 2 activities have nothing higher to reach, so the
-                    // text only says when rewards are paid.
-                    if (result.getData().getContentDataList().size() == 1||result.getData().getWelfareData().getActivityTemplate() == 2) {
+                    // Single-tier or template 2 activities, or a charge that already reaches the
+                    // second tier, have nothing higher shown here, so the text only says when
+                    // rewards are paid.
+                    if (result.getData().getContentDataList().size() == 1||result.getData().getWelfareData().getActivityTemplate() == 2
+                            || result.getData().getBaseData().getChargeMoney() >= result.getData().getContentDataList().get(1).getChargeLimit()) {
                         tvStatus2.setText(Html.fromHtml("活动<font color='#141C20'>"+result.getData().getWelfareData().getActivityEndTime()+"</font>结束后为您发放奖励"));
                     }else {
                         // Remaining amount is the second tier's limit minus what was charged, e.g.
@@ -549,6 +551,9 @@ public class WelfareApplyDetailActivity extends BaseActivity<WelfareApplyDetailP
                 }
                 break;
             case R.id.btn_detail:
+                if (detailResult == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, WelfareDetailActivity.class);
                 intent.putExtra("classifygameId", detailResult.getData().getBaseData().getClassifygameId());
                 intent.putExtra("welfareId", detailResult.getData().getWelfareData().getConnectActivityId());
@@ -569,6 +574,9 @@ public class WelfareApplyDetailActivity extends BaseActivity<WelfareApplyDetailP
                 break;
             case R.id.tv_code_copy:
             case R.id.tv_copy:
+                if (detailResult == null) {
+                    break;
+                }
                 // From Honeycomb on, the text variant of ClipboardManager is used and copies plain
                 // text; the ClipData path runs only on older versions. Both paths copy the gift
                 // code for the code button and the order id for the order button.

@@ -160,6 +160,16 @@ public class WelfareScreensTest extends ScreenTest {
     }
 
     @Test
+    public void withoutTheDetailItsButtonsDoNothing() {
+        logIn("13800000001");
+        server.stop();
+        WelfareApplyDetailActivity a = open(WelfareApplyDetailActivity.class, "applyResultId", 5502, "classifygameId", 2101);
+        click(a.btnDetail);
+        click(a.findViewById(R.id.tv_copy));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void aRefusedApplicationIsMadeAgainOnlyWhileTheActivityRuns() {
         logIn("13800000002");
         WelfareApplyDetailActivity a = detail("5503", 2102, "不好意思，您的申请未能通过");

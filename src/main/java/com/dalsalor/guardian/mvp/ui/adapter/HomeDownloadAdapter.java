@@ -52,8 +52,8 @@ public class HomeDownloadAdapter extends BaseQuickAdapter {
      */
     protected void bindDownload(BaseViewHolder helper, HomeDataResult.DataBean.ListBean item){
         //折扣
-        double discount = (Double.parseDouble(item.getFrist_discount())*10);//折扣
-        String showdiscount = discountFormat.format(discount)+"折";
+        double discount = TextUtils.isEmpty(item.getFrist_discount()) ? 0 : (Double.parseDouble(item.getFrist_discount())*10);//折扣
+        String showdiscount = TextUtils.isEmpty(item.getFrist_discount()) ? "" : discountFormat.format(discount)+"折";
         //游戏名称
         helper.setText(R.id.home_download_name_tv,TextUtils.isEmpty(item.getGamename()) ? "" : item.getGamename());
         //游戏下载量

@@ -99,11 +99,12 @@ public class HomeRecommendAdapter extends BaseQuickAdapter {
                 mTvIndex.setText(item.getSize()+"/"+item.getType());
                 break;
         }
-        // The GONE branch is never undone. A recycled row that once had no description stays
-        // hidden for later items that do have one.
+        // The description is hidden when empty and shown again for items that have one, so a
+        // recycled row does not keep it hidden.
         if(TextUtils.isEmpty(item.getAdmin_desc())){
             mTvDescribe.setVisibility(View.GONE);
         }else{
+            mTvDescribe.setVisibility(View.VISIBLE);
             // Windows line breaks are dropped so the description stays on one line; a lone "\n" is
             // kept.
             mTvDescribe.setText(item.getAdmin_desc().replace("\r\n",""));

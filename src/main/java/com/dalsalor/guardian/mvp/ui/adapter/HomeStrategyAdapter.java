@@ -54,10 +54,11 @@ public class HomeStrategyAdapter extends BaseQuickAdapter {
         if(item.getIspay() == 1){
             //是否支持折扣 1打折
             if(item.getShow_discount() == 1){
-                // There is no else branch, so status "2" hides the badge but nothing ever makes it
-                // visible here again. A recycled row hidden earlier stays hidden.
+                // Status "2" hides the badge; any other status shows it.
                 if("2".equals(rechargeStatus)){
                     helper.setGone(R.id.home_strateg_discount4_tv,false);
+                }else{
+                    helper.setGone(R.id.home_strateg_discount4_tv,true);
                 }
                 //折扣
                 double discount = (Double.parseDouble(item.getFrist_discount())*10);//折扣
@@ -85,8 +86,7 @@ public class HomeStrategyAdapter extends BaseQuickAdapter {
             helper.setGone(R.id.home_strateg_discount4_tv,false);
             helper.getView(R.id.rl_platfrom_integral).setVisibility(View.GONE);
         }
-        // Name and size are set only when an icon exists. Rows without one keep the previous
-        // item's text and image.
+        // Name and size are always set. Rows without an icon show the default image.
         if(!TextUtils.isEmpty(item.getGameicon())){
             ImageView icon4Img = helper.getView(R.id.home_strateg_icon4_img);
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
@@ -97,8 +97,10 @@ public class HomeStrategyAdapter extends BaseQuickAdapter {
                             .cacheStrategy(3)
                             .imageView(icon4Img)
                             .build());
-            helper.setText(R.id.home_strateg_name4_tv,item.getGamename())
-                    .setText(R.id.home_strateg_size4_tv,item.getSize()+"/"+item.getType());
+        }else{
+            helper.setImageResource(R.id.home_strateg_icon4_img,R.mipmap.icon_game_default);
         }
+        helper.setText(R.id.home_strateg_name4_tv,item.getGamename())
+                .setText(R.id.home_strateg_size4_tv,item.getSize()+"/"+item.getType());
     }
 }

@@ -64,10 +64,11 @@ public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> 
 
             case 1:
                 // Line type 0 hides the top line, 2 the bottom, 3 both, and 1 shows both; 0 and 2
-                // leave the other line as the recycled view had it.
+                // show the other line.
                 switch (item.getLine_type()) {
                     case 0:
                         helper.getView(R.id.line_top).setVisibility(View.INVISIBLE);
+                        helper.getView(R.id.line_bottom).setVisibility(View.VISIBLE);
                         break;
 
                     case 1:
@@ -77,6 +78,7 @@ public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> 
 
                     case 2:
                         helper.getView(R.id.line_bottom).setVisibility(View.INVISIBLE);
+                        helper.getView(R.id.line_top).setVisibility(View.VISIBLE);
                         break;
 
                     case 3:

@@ -137,8 +137,14 @@ public class MoreGameAdapter extends BaseQuickAdapter<MoreGameEntity, BaseViewHo
             String name = "";
             String time = "";
             // A recycled card may still hold the player of an earlier game. Clearing the layout
-            // first keeps players from stacking up.
-            videoLayout.removeAllViews();
+            // first keeps players from stacking up; a player already set up for this video is kept.
+            boolean keepVideo = !TextUtils.isEmpty(moreGameEntity.getDataBeanX().getUrl())
+                    && videoLayout.getChildCount() > 0
+                    && moreGameEntity.getDataBeanX().getUrl().equals(videoLayout.getTag(R.id.video_ad_layout));
+            if (!keepVideo) {
+                videoLayout.removeAllViews();
+                videoLayout.setTag(R.id.video_ad_layout, null);
+            }
             if (TextUtils.isEmpty(moreGameEntity.getDataBeanX().getType())) {
                 title = "";
             } else {
@@ -253,24 +259,27 @@ public class MoreGameAdapter extends BaseQuickAdapter<MoreGameEntity, BaseViewHo
             //设置视频或者图片
             if (!TextUtils.isEmpty(moreGameEntity.getDataBeanX().getUrl())) {//视频
                 gamePicture.setVisibility(View.GONE);
-                MyVideoView jcVideoPlayerStandard = new MyVideoView(context);
-                // Sizes the player to the full window width at 16:9. A width of 1080 gives a
-                // height of 1080*9/16 = 607, because integer division drops the remainder.
-                int windowWidth = ScreenTools.getWindowsWidth((Activity) context);
-                int windowHeight = windowWidth * 9 / 16;
-                jcVideoPlayerStandard.setLayoutParams(new RelativeLayout.LayoutParams(windowWidth,
-                        windowHeight));
-                // A new player is made on every bind; the removeAllViews call above is what
-                // discards the old one.
-                jcVideoPlayerStandard.setUp(moreGameEntity.getDataBeanX().getUrl(), 1, moreGameEntity.getDataBeanX().getGamename());
-                videoLayout.addView(jcVideoPlayerStandard);
-                if (!TextUtils.isEmpty(moreGameEntity.getDataBeanX().getImg())) {
-                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl
-                            .builder()
-                            .url(moreGameEntity.getDataBeanX().getImg())
-                            .cacheStrategy(3)
-                            .imageView(jcVideoPlayerStandard.thumbImageView)
-                            .build());
+                if (!keepVideo) {
+                    MyVideoView jcVideoPlayerStandard = new MyVideoView(context);
+                    // Sizes the player to the full window width at 16:9. A width of 1080 gives a
+                    // height of 1080*9/16 = 607, because integer division drops the remainder.
+                    int windowWidth = ScreenTools.getWindowsWidth((Activity) context);
+                    int windowHeight = windowWidth * 9 / 16;
+                    jcVideoPlayerStandard.setLayoutParams(new RelativeLayout.LayoutParams(windowWidth,
+                            windowHeight));
+                    // A new player is made only when the card does not already hold one for this
+                    // video; the removeAllViews call above is what discards the old one.
+                    jcVideoPlayerStandard.setUp(moreGameEntity.getDataBeanX().getUrl(), 1, moreGameEntity.getDataBeanX().getGamename());
+                    videoLayout.addView(jcVideoPlayerStandard);
+                    videoLayout.setTag(R.id.video_ad_layout, moreGameEntity.getDataBeanX().getUrl());
+                    if (!TextUtils.isEmpty(moreGameEntity.getDataBeanX().getImg())) {
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl
+                                .builder()
+                                .url(moreGameEntity.getDataBeanX().getImg())
+                                .cacheStrategy(3)
+                                .imageView(jcVideoPlayerStandard.thumbImageView)
+                                .build());
+                    }
                 }
 
             } else {//图片

@@ -148,6 +148,7 @@ public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.
                 // line.
                 tv_game_profit.setTextSize(12);
                 tv_game_profit.setText("热评");
+                helper.getView(R.id.layout_recommend_descount).setVisibility(View.VISIBLE);
             } else if ("1".equals(item.getGoodstype())) {//商品
                 if (!TextUtils.isEmpty(item.getPictures())) {
                     imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getPictures()).cacheStrategy(3).imageView(rcv_game_banner).build());
@@ -161,6 +162,7 @@ public class RecommendGameAdapter extends BaseQuickAdapter<RecommentResult.Data.
                 }
                 // getMoney() is concatenated as is; a null value shows as the text "null".
                 tv_game_profit.setText("¥" + item.getMoney());
+                helper.getView(R.id.layout_recommend_descount).setVisibility(View.VISIBLE);
             } else if ("3".equals(item.getGoodstype())) {//游戏
                 if (item.getIspay() == 1) {//是否可返利
                     if (item.getShow_discount() == 1) {//显示折扣

@@ -13,13 +13,11 @@ import android.widget.TextView;
  */
 public class LoadingDialog {
     private static Dialog dialog;
-    private static Context shownOn;
 
     public static void show(Context context, String message) {
-        if (shownOn == context) {
+        if (dialog != null) {
             dismiss();
         }
-        shownOn = context;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER);

@@ -44,11 +44,10 @@ import java.util.List;
 public class AllCommentFragment extends BaseFragment<AllCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         AllCommentContract.AllCommentContractModel {
     /**
-     * These are static, so every instance shares the values from the most recent newInstance call,
-     * and they are not kept in fragment arguments across recreation.
+     * These belong to each instance and are read from the fragment arguments that newInstance sets.
      */
-    private static int sortType = 0;
-    private static String gameId, gameName, platformId;
+    private int sortType = 0;
+    private String gameId, gameName, platformId;
 
     @BindView(R.id.rcv_comment)
     RecyclerView mRcvComment;
@@ -63,10 +62,12 @@ public class AllCommentFragment extends BaseFragment<AllCommentPresenter> implem
 
     public static AllCommentFragment newInstance(int sortTypeIn, String gameIdIn, String gameNameIn, String platformIdIn) {
         AllCommentFragment fragment = new AllCommentFragment();
-        sortType = sortTypeIn;
-        gameId = gameIdIn;
-        gameName = gameNameIn;
-        platformId = platformIdIn;
+        Bundle args = new Bundle();
+        args.putInt("sortType", sortTypeIn);
+        args.putString("gameId", gameIdIn);
+        args.putString("gameName", gameNameIn);
+        args.putString("platformId", platformIdIn);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,6 +88,13 @@ public class AllCommentFragment extends BaseFragment<AllCommentPresenter> implem
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            sortType = args.getInt("sortType", 0);
+            gameId = args.getString("gameId");
+            gameName = args.getString("gameName");
+            platformId = args.getString("platformId");
+        }
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         initAdapter();
         page = 1;

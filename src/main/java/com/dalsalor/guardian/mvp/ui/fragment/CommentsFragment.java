@@ -42,11 +42,10 @@ import java.util.List;
 public class CommentsFragment extends BaseFragment<CommentsPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         GameCommentListContract.View2 {
     /**
-     * Shared statics: the latest newInstance call sets these for every instance, and the empty
-     * arguments bundle holds none of them.
+     * Per-instance values, read from the arguments bundle that newInstance fills.
      */
-    private static int sortType;
-    private static String gameId,gameName;
+    private int sortType;
+    private String gameId,gameName;
     @BindView(R.id.rcv_comment)
     RecyclerView mRcvComment;
     @BindView(R.id.swipeLayout)
@@ -63,9 +62,9 @@ public class CommentsFragment extends BaseFragment<CommentsPresenter> implements
 
     public static CommentsFragment newInstance(int sortTypeIn, String gameIdIn,String gameNameIn) {
         CommentsFragment fragment = new CommentsFragment();
-        sortType = sortTypeIn;
-        gameId = gameIdIn;
-        gameName = gameNameIn;
+        fragment.getArguments().putInt("sortType", sortTypeIn);
+        fragment.getArguments().putString("gameId", gameIdIn);
+        fragment.getArguments().putString("gameName", gameNameIn);
         return fragment;
     }
 
@@ -86,6 +85,12 @@ public class CommentsFragment extends BaseFragment<CommentsPresenter> implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            sortType = args.getInt("sortType");
+            gameId = args.getString("gameId");
+            gameName = args.getString("gameName");
+        }
         mSwipeLayout.setOnRefreshListener(this);
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         initAdapter();

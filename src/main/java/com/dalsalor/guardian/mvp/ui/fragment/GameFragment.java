@@ -40,6 +40,7 @@ public class GameFragment extends BaseFragment<GamePresenter> implements GameVie
     private SwipeRefreshLayout mSwipeLayout;
     private RecommendGameAdapter adapter;
     private int page = 1;
+    private int loadingPage = 1;
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
@@ -80,12 +81,13 @@ public class GameFragment extends BaseFragment<GamePresenter> implements GameVie
     }
 
     private void load(int page, boolean isLoadMore) {
-        this.page = page;
+        loadingPage = page;
         mPresenter.loadRecommendGames(pageSize, page, "2", isLoadMore);
     }
 
     @Override
     public void showGames(List<RecommentResult.Data.Game> games, boolean isLoadMore, int pageTotal) {
+        page = loadingPage;
         mSwipeLayout.setRefreshing(false);
         if (isLoadMore) {
             adapter.addData(games);
@@ -108,7 +110,7 @@ public class GameFragment extends BaseFragment<GamePresenter> implements GameVie
     @Override
     public void showLoadError() {
         mSwipeLayout.setRefreshing(false);
-        adapter.loadMoreComplete();
+        adapter.loadMoreFail();
         showMessage(getString(R.string.dialog_network_error));
     }
 

@@ -157,6 +157,10 @@ public class GongLueFragment extends BaseFragment<GongLuePresenter> implements G
     @Override
     public void showError(String message) {
         mSwipeLayout.setRefreshing(false);
+        if (commentAdapter.isLoading()) {
+            page--;
+            commentAdapter.loadMoreFail();
+        }
         Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 

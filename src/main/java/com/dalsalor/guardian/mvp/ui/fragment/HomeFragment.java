@@ -226,7 +226,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void showLoadFailed() {
         mRefresh.setRefreshing(false);
-        adapter.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
         showMessage(getString(R.string.dialog_network_error));
     }
 

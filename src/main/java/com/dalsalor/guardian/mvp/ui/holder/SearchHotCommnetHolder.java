@@ -35,13 +35,19 @@ public class SearchHotCommnetHolder extends com.jess.arms.base.BaseHolder<Search
 
         mRcvEssenceName.setText(data.getGamename());
         mRcvEssenceDescribe.setText(data.getShortdesc());
-        // The score must be numeric; null or non-numeric text throws, because there is no guard
-        // here.
-        Double socreTmp = Double.parseDouble(data.getScore());
-        String score = scoreFormat.format(socreTmp);
+        // The score must be numeric; a missing or non-numeric score leaves the tag empty.
+        String score = "";
+        if (!TextUtils.isEmpty(data.getScore())) {
+            try {
+                Double socreTmp = Double.parseDouble(data.getScore());
+                score = scoreFormat.format(socreTmp) + "分";
+            } catch (NumberFormatException e) {
+                score = "";
+            }
+        }
         // The score is shown as a tag on the icon, for example "8.5分", using whatever pattern
         // scoreFormat has.
-        mRcvEssenceIcon.setTagText(score + "分");
+        mRcvEssenceIcon.setTagText(score);
 
         if (!TextUtils.isEmpty(data.getPictures())) {
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),

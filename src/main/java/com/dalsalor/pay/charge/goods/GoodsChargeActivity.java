@@ -71,7 +71,7 @@ public class GoodsChargeActivity extends PayBaseActivity implements View.OnClick
         } else {
             Intent intent = new Intent(this, EnsureOrderActivity.class);
             putFromExtra(intent, from.getStringExtra("dot_from_tag"));
-            intent.putExtra("gameId", "");
+            intent.putExtra("gameId", from.getStringExtra("gameId"));
             intent.putExtra("gameName", from.getStringExtra("gameName"));
             intent.putExtra("server", from.getStringExtra("server"));
             intent.putExtra("account", account);

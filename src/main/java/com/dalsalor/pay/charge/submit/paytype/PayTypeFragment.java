@@ -20,6 +20,7 @@ import com.dalsalor.pay.entity.ScoreVoucherResult;
 import java.util.ArrayList;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 /**
@@ -106,6 +107,7 @@ public class PayTypeFragment extends Fragment {
         mIvYueCheck.setVisibility(type == PAY_YUE ? View.VISIBLE : View.INVISIBLE);
     }
 
+    @OnClick({R.id.rl_wechat, R.id.rl_ali, R.id.rl_yue, R.id.btn_pay})
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_wechat:

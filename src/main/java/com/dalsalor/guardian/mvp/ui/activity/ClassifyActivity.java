@@ -136,7 +136,7 @@ public class ClassifyActivity extends BaseActivity<ClassifyPresenter> implements
     @Override
     public void showGameError(String tip) {
         mSwipeLayout.setRefreshing(false);
-        adapter.loadMoreComplete();
+        adapter.loadMoreFail();
         toastMessage(tip);
     }
 

@@ -130,7 +130,7 @@ public class HomeFragmentTest extends ScreenTest {
         int posts = server.state().list("posts").size();
         ((EditText) host.findViewById(R.id.home_post_et)).setText("首页发一条动态");
         host.findViewById(R.id.home_post_btn).performClick();
-        waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("发布成功"));
         JsonObject post = server.state().list("posts").get(posts);
         assertEquals("首页发一条动态", post.get("content").getAsString());
         assertEquals("10001", post.get("userId").getAsString());

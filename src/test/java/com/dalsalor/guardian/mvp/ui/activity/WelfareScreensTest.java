@@ -42,7 +42,7 @@ import java.util.Calendar;
 /** Welfare detail, the application form, an application's detail and the application records. */
 public class WelfareScreensTest extends ScreenTest {
 
-    // ---- job 1: welfare detail ----
+    // ---- welfare detail ----
 
     @Test
     public void welfareDetailShowsTheTiersAndApplyOpensTheForm() {
@@ -69,7 +69,7 @@ public class WelfareScreensTest extends ScreenTest {
         assertEquals(5502, next(a, WelfareApplyDetailActivity.class).getIntExtra("applyResultId", 0));
     }
 
-    // ---- job 2: the application form ----
+    // ---- the application form ----
 
     @Test
     public void applyingCreatesTheApplicationOpensItAndPrefillsTheNextVisit() {
@@ -129,7 +129,7 @@ public class WelfareScreensTest extends ScreenTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    // ---- job 3: an application's detail ----
+    // ---- an application's detail ----
 
     @Test
     public void pickingTheAwardSendsTheApplicationToReview() {
@@ -201,7 +201,7 @@ public class WelfareScreensTest extends ScreenTest {
         assertEquals("3|2102|bing10002", pay.getIntExtra("chargeFrom", 0) + "|" + pay.getIntExtra("gameId", 0) + "|" + pay.getStringExtra("input_account"));
     }
 
-    // ---- job 4: application records and the older rebate list ----
+    // ---- application records and the older rebate list ----
 
     @Test
     public void recordsByStatusWithCountsRefreshAndOpenTheirDetail() {

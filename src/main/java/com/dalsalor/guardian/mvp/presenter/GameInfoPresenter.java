@@ -80,12 +80,12 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                             // A successful response with null data counts as empty, not as an
                             // error.
                             if (result.getData() != null) {
-                                ((GameInfoView) mRootView).showGameDetail(result.getData());
+                                mRootView.showGameDetail(result.getData());
                             } else {
-                                ((GameInfoView) mRootView).showEmptyView();
+                                mRootView.showEmptyView();
                             }
                         } else {
-                            ((GameInfoView) mRootView).showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -95,7 +95,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                         // The view may already be detached when the error arrives, so it is
                         // null-checked here. The success path does not check it.
                         if (mRootView != null){
-                            ((GameInfoView) mRootView).showEmptyView();
+                            mRootView.showEmptyView();
                         }
                     }
                 });
@@ -117,16 +117,16 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                     @Override
                     public void accept(UserServiceResult userServiceResult) throws Exception {
                         if (userServiceResult.getCode() == 0){
-                            ((GameInfoView) mRootView).showUserService(userServiceResult.getData());
+                            mRootView.showUserService(userServiceResult.getData());
                         }else {
-                            ((GameInfoView) mRootView).showMessage(userServiceResult.getMsg());
+                            mRootView.showMessage(userServiceResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if(mRootView!=null){
-                            ((GameInfoView)mRootView).showMessage("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -157,9 +157,9 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                                     newList.add(oriList.get(i));
                                 }
                             }
-                            ((GameInfoView) mRootView).showDownloadInfo(newList);
+                            mRootView.showDownloadInfo(newList);
                         } else {
-                            ((GameInfoView) mRootView).showMessage(downloadInfoResult.getMsg());
+                            mRootView.showMessage(downloadInfoResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -167,7 +167,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null){
-                            ((GameInfoView) mRootView).showMessage("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -184,9 +184,9 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                     @Override
                     public void accept(DiscountResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            ((GameInfoView) mRootView).showDiscount(result.getData());
+                            mRootView.showDiscount(result.getData());
                         }else{
-                            ((GameInfoView) mRootView).showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -194,7 +194,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if(mRootView!=null){
-                            ((GameInfoView) mRootView).showMessage("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -217,9 +217,9 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                     @Override
                     public void accept(GameAccountResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            ((GameInfoView) mRootView).showGameAccount(result);
+                            mRootView.showGameAccount(result);
                         } else {
-                            ((GameInfoView) mRootView).showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -227,7 +227,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if(mRootView!=null){
-                            ((GameInfoView) mRootView).showMessage("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -247,10 +247,10 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                         // toasts, not the message view.
                         if (result.getCode() == 0) {
                             if (result.getData() != null) {
-                                ((GameInfoView) mRootView).showToast(result.getData());
+                                mRootView.showToast(result.getData());
                             }
                         } else {
-                            ((GameInfoView) mRootView).showToast(result.getMsg());
+                            mRootView.showToast(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -258,7 +258,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if(mRootView!=null){
-                            ((GameInfoView) mRootView).showToast("网络异常");
+                            mRootView.showToast("网络异常");
                         }
                     }
                 });
@@ -281,7 +281,7 @@ public class GameInfoPresenter extends BasePresenter<GameInfoContractModel, Game
                             // Non-zero codes and errors are dropped without telling the view, so
                             // only success produces visible feedback.
                             if (baseResult.getCode() == 0){
-                                ((GameInfoView) mRootView).showUserPhoneResult(baseResult.getData());
+                                mRootView.showUserPhoneResult(baseResult.getData());
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -60,13 +60,13 @@ public class GamePresenter extends BasePresenter<GameContractModel, GameView> {
                                     // passes the total page count along so the view can tell when
                                     // to stop.
                                     if (result.getData().getData().size() > 0) {
-                                        ((GameView) mRootView).showGames(result.getData().getData(),isLoadMore,result.getData().getPageTotal());
+                                        mRootView.showGames(result.getData().getData(),isLoadMore,result.getData().getPageTotal());
                                     }else{
-                                        ((GameView) mRootView).showNoMoreData();
+                                        mRootView.showNoMoreData();
                                     }
                                 }
                         } else {
-                            ((GameView) mRootView).showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                         //用来触发询问开启通知的窗口
                         if (!Constant.HAS_REQUEST_NOTICE){
@@ -82,7 +82,7 @@ public class GamePresenter extends BasePresenter<GameContractModel, GameView> {
                         // Errors show the load-error state instead of a message. This only happens
                         // when a view is still attached.
                         if (mRootView != null) {
-                            ((GameView) mRootView).showLoadError();
+                            mRootView.showLoadError();
                         }
                         throwable.printStackTrace();
                     }

@@ -61,18 +61,18 @@ public class GameStrategyFragmentPresenter extends BasePresenter<GameStrategyFra
                             // A non-empty page goes to the view together with the last page
                             // number, which the view can use to stop paging.
                             if (result.getData().getData().size() > 0) {
-                                ((GameStrategyFragmentModel2) mRootView).showStrategies(result.getData().getData(),isRefresh,result.getData().getLast_page());
+                                mRootView.showStrategies(result.getData().getData(),isRefresh,result.getData().getLast_page());
                             } else {
                                 // An empty first page shows the empty view. An empty later page
                                 // keeps the items already loaded. Both cases then mark the list as
                                 // ended.
                                 if (isRefresh){
-                                    ((GameStrategyFragmentModel2) mRootView).showEmptyView();
+                                    mRootView.showEmptyView();
                                 }
-                                ((GameStrategyFragmentModel2) mRootView).showNoMoreData();
+                                mRootView.showNoMoreData();
                             }
                         } else {
-                            ((GameStrategyFragmentModel2) mRootView).showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -80,7 +80,7 @@ public class GameStrategyFragmentPresenter extends BasePresenter<GameStrategyFra
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null){
-                            ((GameStrategyFragmentModel2) mRootView).showMessage("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });

@@ -78,12 +78,12 @@ public class GiftPresenter extends BasePresenter<GiftContractModel, GiftView> {
                             // A null or empty list is normalised to a new empty list. The view
                             // always gets a non-null list on success.
                             if (giftResult.getDataList() != null && giftResult.getDataList().size() > 0) {
-                                ((GiftView) mRootView).showGifts(giftResult.getDataList());
+                                mRootView.showGifts(giftResult.getDataList());
                             }else{
-                                ((GiftView) mRootView).showGifts(new ArrayList<>());
+                                mRootView.showGifts(new ArrayList<>());
                             }
                         }else{
-                            ((GiftView) mRootView).showToast(giftResult.getMessage());
+                            mRootView.showToast(giftResult.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -91,7 +91,7 @@ public class GiftPresenter extends BasePresenter<GiftContractModel, GiftView> {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if(mRootView!=null){
-                            ((GiftView) mRootView).showToast("网络异常");
+                            mRootView.showToast("网络异常");
                         }
                     }
                 });
@@ -126,9 +126,9 @@ public class GiftPresenter extends BasePresenter<GiftContractModel, GiftView> {
                         // onGiftReceived runs only on code 0. showReceiveResult runs for every
                         // response, so the view gets the result on both success and failure.
                         if (result.getCode() == 0) {
-                            ((GiftView) mRootView).onGiftReceived();
+                            mRootView.onGiftReceived();
                         }
-                        ((GiftView) mRootView).showReceiveResult(result);
+                        mRootView.showReceiveResult(result);
                     }
                 }, new Consumer<Throwable>() {
                     // No retry here, so one failed claim request goes straight to the toast.
@@ -136,7 +136,7 @@ public class GiftPresenter extends BasePresenter<GiftContractModel, GiftView> {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null) {
-                            ((GiftView) mRootView).showToast("网络异常");
+                            mRootView.showToast("网络异常");
                         }
                     }
                 });

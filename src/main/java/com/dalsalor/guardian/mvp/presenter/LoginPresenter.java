@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
             return;
         }
 
-        ((LoginContractView) mModel).userLogin2(phone, Rsa.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), AppHelper.getUserId() + "", code)
+        mModel.userLogin2(phone, Rsa.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), AppHelper.getUserId() + "", code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer() {
@@ -94,9 +94,9 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
                         // that receivers key on by tag.
                         EventBus.getDefault().post("", "upload_install_games");
                         EventBus.getDefault().post("post all game", "post_all_download_record");
-                        ((LoginView) mRootView).onLoginSuccess(result);
+                        mRootView.onLoginSuccess(result);
                     } else {
-                        ((LoginView) mRootView).toastMessage(result.getMsg());
+                        mRootView.toastMessage(result.getMsg());
                     }
 
                 }
@@ -111,7 +111,7 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
                 public void handleLoginError(Throwable e) throws Exception {
                     e.printStackTrace();
                     if (mRootView != null) {
-                        ((LoginView) mRootView).toastMessage("网络异常");
+                        mRootView.toastMessage("网络异常");
                     }
                 }
             });

@@ -54,7 +54,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 检查app更新
      */
     public void checkVersion(final int type) {
-        ((MainContractView) mModel).getVersionInfo2(AppHelper.getUserId() + "", "1", type)
+        mModel.getVersionInfo2(AppHelper.getUserId() + "", "1", type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -67,9 +67,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     // nothing, which means there is no update to offer.
                     public void handleVersionResult(VersionResult result) throws Exception {
                         if (result.getCode() != 0) {
-                            ((MainView) mRootView).showError(result.getMsg());
+                            mRootView.showError(result.getMsg());
                         } else if (result.getData() != null) {
-                            ((MainView) mRootView).showUpdateDialog(result);
+                            mRootView.showUpdateDialog(result);
                         }
                     }
                 }, new Consumer() {
@@ -88,7 +88,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取最新通知
      */
     public void loadNotice() {
-        ((MainContractView) mModel).getNewestNotice2(AppHelper.getUserId() + "", "1")
+        mModel.getNewestNotice2(AppHelper.getUserId() + "", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -101,10 +101,10 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         // Any non-zero code is treated as "no notice" rather than as an error. The
                         // message is not shown.
                         if (result.getCode() == 0) {
-                            ((MainView) mRootView).handleNotice(result.getData());
+                            mRootView.handleNotice(result.getData());
                         } else {
                             //无通知
-                            ((MainView) mRootView).showFirstOpenTips();
+                            mRootView.showFirstOpenTips();
                         }
                     }
                 }, new Consumer() {
@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取支付类型
      */
     public void loadPayTypes() {
-        ((MainContractView) mModel).initPayType2(AppHelper.getUserId() + "", "1", Integer.parseInt(ChannelUtils.getChannelId()))
+        mModel.initPayType2(AppHelper.getUserId() + "", "1", Integer.parseInt(ChannelUtils.getChannelId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -163,12 +163,12 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
         // the Intent's context, and the view starts the Activity.
         if (!GuardianApplication.isLogin()) {
             Intent intent = new Intent(cacheManager.getCurrentActivity(), LoginActivity.class);
-            ((MainView) mRootView).launchActivity(intent);
+            mRootView.launchActivity(intent);
             return;
         }
         // Calling b() is reached only after c() returned true above.
         String bindUserId = GuardianApplication.getUserData().getId();
-        ((MainContractView) mModel).getShareLink3(AppHelper.getUserId() + "", "1", bindUserId, "1")
+        mModel.getShareLink3(AppHelper.getUserId() + "", "1", bindUserId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -182,10 +182,10 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         // message. Success with null data shows nothing.
                         if (result.getCode() == 0) {
                             if (result.getData() != null) {
-                                ((MainView) mRootView).showSharePopup(result);
+                                mRootView.showSharePopup(result);
                             }
                         } else {
-                            ((MainView) mRootView).showMessage("正在获取分享链接");
+                            mRootView.showMessage("正在获取分享链接");
                         }
                     }
                 }, new Consumer() {
@@ -197,7 +197,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     public void handleError(Throwable e) throws Exception {
                         e.printStackTrace();
                         if (mRootView != null) {
-                            ((MainView) mRootView).showMessage("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -207,7 +207,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 获取用户服务
      */
     public void loadUserService() {
-        ((MainContractView) mModel).getUserService2(AppHelper.getUserId() + "")
+        mModel.getUserService2(AppHelper.getUserId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -218,9 +218,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                     public void handleUserServiceResult(UserServiceResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            ((MainView) mRootView).showUserData(result.getData());
+                            mRootView.showUserData(result.getData());
                         } else {
-                            ((MainView) mRootView).showError(result.getMsg());
+                            mRootView.showError(result.getMsg());
                         }
                     }
                 }, new Consumer() {
@@ -241,7 +241,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void checkBindStatus() {
         // Unlike shareLink, there is no c() check before b() is used here.
         String bindUserId = GuardianApplication.getUserData().getId();
-        ((MainContractView) mModel).getMessageStatus2(AppHelper.getUserId() + "", "1", bindUserId)
+        mModel.getMessageStatus2(AppHelper.getUserId() + "", "1", bindUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -253,9 +253,9 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     public void handleBindStatusResult(BaseResult result) throws Exception {
                         // Any non-zero code, not only a specific one, is reported as unbound.
                         if (result.getCode() == 0) {
-                            ((MainView) mRootView).setMessagePointVisible(true);
+                            mRootView.setMessagePointVisible(true);
                         } else {
-                            ((MainView) mRootView).setMessagePointVisible(false);
+                            mRootView.setMessagePointVisible(false);
                         }
                     }
                 }, new Consumer() {
@@ -279,7 +279,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void submitReport(String reportType, String reportContent) {
         // The request is still sent when not logged in, with an empty bind id.
         String bindUserId = GuardianApplication.isLogin() ? GuardianApplication.getUserData().getId() : "";
-        ((MainContractView) mModel).uploadLocation2(AppHelper.getUserId() + "", "1", bindUserId, reportType, reportContent)
+        mModel.uploadLocation2(AppHelper.getUserId() + "", "1", bindUserId, reportType, reportContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -302,7 +302,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     public void handleError(Throwable e) throws Exception {
                         e.printStackTrace();
                         if (mRootView != null) {
-                            ((MainView) mRootView).showMessage("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -314,7 +314,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
     public void loadUserInfo() {
         // When not logged in, no request is made and nothing is shown.
         if (GuardianApplication.isLogin()) {
-            ((MainContractView) mModel).getForumReadRecord2()
+            mModel.getForumReadRecord2()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -327,7 +327,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                             // The null check covers a result that arrives after teardown. Other
                             // handlers in this class do not check.
                             if (result.getCode() == 0 && mRootView != null) {
-                                ((MainView) mRootView).setForumPointVisible(result.getData());
+                                mRootView.setForumPointVisible(result.getData());
                             }
                         }
                     }, new Consumer() {
@@ -348,7 +348,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      */
     public void syncUser() {
         if (GuardianApplication.isLogin()) {
-            ((MainContractView) mModel).changeForumReadRecord2()
+            mModel.changeForumReadRecord2()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -382,7 +382,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
         if (GuardianApplication.isLogin()) {
             String bindUserId = GuardianApplication.getUserData().getId();
             String phone = GuardianApplication.getUserData().getPhone();
-            ((MainContractView) mModel).shareScoreAdd3(pfGameId, bindUserId, phone)
+            mModel.shareScoreAdd3(pfGameId, bindUserId, phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -393,7 +393,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                         public void handleAccountResult(BaseResult result) throws Exception {
                             if (result.getCode() == 0) {
-                                ((MainView) mRootView).showInfo(result.getData());
+                                mRootView.showInfo(result.getData());
                             }
                         }
                     }, new Consumer() {
@@ -421,7 +421,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
             bindUserId = GuardianApplication.getUserData().getId();
             phone = GuardianApplication.getUserData().getPhone();
         }
-        ((MainContractView) mModel).getLimitPackage2(bindUserId, phone, type, "1", AppHelper.getUserId() + "")
+        mModel.getLimitPackage2(bindUserId, phone, type, "1", AppHelper.getUserId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -432,7 +432,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
 
                     public void handleLimitPackagesResult(LimitPackageResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            ((MainView) mRootView).onAssistiveAppsDetected(result.getData());
+                            mRootView.onAssistiveAppsDetected(result.getData());
                         }
                     }
                 }, new Consumer() {
@@ -478,7 +478,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                     intent.putExtra("chargeFrom", 1);
                     //是否从验数页跳转过来
                     intent.putExtra("isFromCheckPage", false);
-                    ((MainView) mRootView).launchActivity(intent);
+                    mRootView.launchActivity(intent);
                 }
             }
 
@@ -518,7 +518,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                         intent.putExtra("platformName", data.getData().get(0).getPlatformname());
 
                         intent.putExtra("platformicon", data.getData().get(0).getPlatformicon());
-                        ((MainView) mRootView).launchActivity(intent);
+                        mRootView.launchActivity(intent);
                     } else {
                         // This check repeats the outer one and always passes here.
                         if (mRootView != null) {
@@ -531,7 +531,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
                             //是否从验数页跳转过来
                             intent.putExtra("isFromCheckPage", false);
 
-                            ((MainView) mRootView).launchActivity(intent);
+                            mRootView.launchActivity(intent);
                         }
                     }
                 }

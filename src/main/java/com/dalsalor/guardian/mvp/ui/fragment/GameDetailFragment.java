@@ -19,6 +19,7 @@ import com.dalsalor.guardian.mvp.contract.GameDetailContract;
 import com.dalsalor.guardian.mvp.model.entity.VipAndPowerEntity;
 import com.dalsalor.guardian.mvp.model.entity.VipParserData;
 import com.dalsalor.guardian.mvp.presenter.GameDetailPresenter;
+import com.dalsalor.guardian.mvp.ui.activity.WelfareDetailActivity;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 
@@ -32,8 +33,6 @@ import java.util.List;
  * platform) and its welfare activities; an activity opens its welfare detail.
  */
 public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implements GameDetailContract.GameDetailView {
-    /** The welfare detail screen (its class is not in the build yet, so it is named here). */
-    static final String WELFARE_DETAIL = "com.dalsalor.guardian.mvp.ui.activity.WelfareDetailActivity";
     private String gameId;
     private View mVipEmpty;
     private View mWelfareEmpty;
@@ -71,7 +70,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
         };
         welfareAdapter.setOnItemClickListener((a, v, position) -> {
             Object welfare = welfareAdapter.getData().get(position);
-            Intent intent = new Intent().setClassName(getActivity(), WELFARE_DETAIL);
+            Intent intent = new Intent(getActivity(), WelfareDetailActivity.class);
             intent.putExtra("classifygameId", GameTabs.number(welfare, "gameId"));
             intent.putExtra("welfareId", GameTabs.number(welfare, "welfareId"));
             launchActivity(intent);

@@ -19,6 +19,7 @@ import com.dalsalor.guardian.ScreenTest;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
+import com.dalsalor.guardian.mvp.ui.activity.WelfareDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class GameTabsTest extends ScreenTest {
         assertEquals("青云志充值返利", text(row(welfare, 0), R.id.tv_welfare_title));
         row(welfare, 0).performClick();
         Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals(GameDetailFragment.WELFARE_DETAIL, started.getComponent().getClassName());
+        assertEquals(WelfareDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2101, started.getIntExtra("classifygameId", 0));
         assertEquals(3301, started.getIntExtra("welfareId", 0));
     }

@@ -110,7 +110,7 @@ public final class DaggerAllCommentComponent implements AllCommentComponent {
     injectAllCommentFragment(fragment);
   }
 
-  // Injection for the fragment uses com.jess.arms.base.d, not the c_2 call used for activities.
+  // Injection for the fragment uses com.jess.arms.base.BaseFragment_MembersInjector, not the BaseActivity_MembersInjector call used for activities.
   private AllCommentFragment injectAllCommentFragment(AllCommentFragment instance) {
     // hands the presenter to the fragment
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());

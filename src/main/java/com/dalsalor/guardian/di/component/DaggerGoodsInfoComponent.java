@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Dagger2 可以通过 {@link #builder()} 方法创建 {@link DaggerGoodsInfoComponent}, 再将 {@link GoodsInfoModule} 和 {@link com.jess.arms.a.a.a_2} 添加到 {@link GoodsInfoComponent} 的实现 {@link DaggerGoodsInfoComponent}
+ * Dagger2 可以通过 {@link #builder()} 方法创建 {@link DaggerGoodsInfoComponent}, 再将 {@link GoodsInfoModule} 和 {@link com.jess.arms.di.component.AppComponent} 添加到 {@link GoodsInfoComponent} 的实现 {@link DaggerGoodsInfoComponent}
  */
 public final class DaggerGoodsInfoComponent implements GoodsInfoComponent {
   /**

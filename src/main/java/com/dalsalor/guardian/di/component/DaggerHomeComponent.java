@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Dagger2 可以通过 {@link #builder()} 方法创建 {@link DaggerHomeComponent}, 再将 {@link HomeModule} 和 {@link com.jess.arms.a.a.a_2} 添加到 {@link HomeComponent} 的实现 {@link DaggerHomeComponent}
+ * Dagger2 可以通过 {@link #builder()} 方法创建 {@link DaggerHomeComponent}, 再将 {@link HomeModule} 和 {@link com.jess.arms.di.component.AppComponent} 添加到 {@link HomeComponent} 的实现 {@link DaggerHomeComponent}
  */
 public final class DaggerHomeComponent implements HomeComponent {
   /**

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Dagger2 可以通过 {@link #builder()} 方法创建 {@link DaggerHomeFriendsComponent}, 再将 {@link HomeAllFriendsModule} 和 {@link com.jess.arms.a.a.a_2} 添加到 {@link HomeFriendsComponent} 的实现 {@link DaggerHomeFriendsComponent}
+ * Dagger2 可以通过 {@link #builder()} 方法创建 {@link DaggerHomeFriendsComponent}, 再将 {@link HomeAllFriendsModule} 和 {@link com.jess.arms.di.component.AppComponent} 添加到 {@link HomeFriendsComponent} 的实现 {@link DaggerHomeFriendsComponent}
  */
 public final class DaggerHomeFriendsComponent implements HomeFriendsComponent {
   /**

@@ -155,7 +155,7 @@ public final class DaggerMyUserComponent implements MyUserComponent {
   }
 
   /**
-   * Adapts appComponent.c() to a Provider. A null result throws at get() time, so the failure
+   * Adapts appComponent.repositoryManager() to a Provider. A null result throws at get() time, so the failure
    * surfaces when the model is first built.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {

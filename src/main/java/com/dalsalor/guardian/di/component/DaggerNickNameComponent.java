@@ -165,7 +165,7 @@ public final class DaggerNickNameComponent implements NickNameComponent {
   }
 
   /**
-   * Adapts appComponent.c() to a Provider. A null result throws at get() time, so the failure
+   * Adapts appComponent.repositoryManager() to a Provider. A null result throws at get() time, so the failure
    * surfaces when the model is first built.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {

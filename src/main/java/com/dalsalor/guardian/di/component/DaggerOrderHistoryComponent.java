@@ -157,7 +157,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
   }
 
   /**
-   * Adapts appComponent.c() to a Provider. A null result throws at get() time, so the failure
+   * Adapts appComponent.repositoryManager() to a Provider. A null result throws at get() time, so the failure
    * surfaces when the model is first built.
    */
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
@@ -206,7 +206,7 @@ public final class DaggerOrderHistoryComponent implements OrderHistoryComponent 
   }
 
   /**
-   * Not cached here: each get() asks appComponent.d() again, and a null answer throws
+   * Not cached here: each get() asks appComponent.rxErrorHandler() again, and a null answer throws
    * NullPointerException.
    */
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {

@@ -171,7 +171,7 @@ public final class GameStrategyFragmentComponent implements GameStrategyComponen
     }
 
     /**
-     * This provider does not cache. Each get() forwards to appComponent.g() and rejects a null
+     * This provider does not cache. Each get() forwards to appComponent.gson() and rejects a null
      * result.
      */
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
@@ -230,7 +230,7 @@ public final class GameStrategyFragmentComponent implements GameStrategyComponen
     }
 
     /**
-     * This provider does not cache. Each get() forwards to appComponent.d() and rejects a null
+     * This provider does not cache. Each get() forwards to appComponent.rxErrorHandler() and rejects a null
      * result.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {

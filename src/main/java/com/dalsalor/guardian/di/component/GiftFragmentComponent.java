@@ -149,7 +149,7 @@ public final class GiftFragmentComponent implements GiftComponent {
     }
 
     /**
-     * There is no caching in this provider. Every get() calls appComponent.c() and throws a
+     * There is no caching in this provider. Every get() calls appComponent.repositoryManager() and throws a
      * NullPointerException if it returns null.
      */
     private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
@@ -195,7 +195,7 @@ public final class GiftFragmentComponent implements GiftComponent {
     }
 
     /**
-     * There is no caching in this provider. Every get() calls appComponent.b() and rejects null.
+     * There is no caching in this provider. Every get() calls appComponent.appManager() and rejects null.
      */
     private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
@@ -211,7 +211,7 @@ public final class GiftFragmentComponent implements GiftComponent {
     }
 
     /**
-     * There is no caching in this provider. Every get() calls appComponent.e() and rejects null.
+     * There is no caching in this provider. Every get() calls appComponent.imageLoader() and rejects null.
      */
     private static class ClientConfigProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;

@@ -146,7 +146,7 @@ public final class GongLueFragmentComponent implements GongLueComponent {
 
     /**
      * This is a pass-through provider. Nothing is cached here, and each get() re-reads
-     * appComponent.c(), failing on null.
+     * appComponent.repositoryManager(), failing on null.
      */
     private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
@@ -162,7 +162,7 @@ public final class GongLueFragmentComponent implements GongLueComponent {
     }
 
     /**
-     * This is a pass-through provider. Each get() re-reads appComponent.g(), failing on null.
+     * This is a pass-through provider. Each get() re-reads appComponent.gson(), failing on null.
      */
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.di.component.AppComponent appComponent;
@@ -217,7 +217,7 @@ public final class GongLueFragmentComponent implements GongLueComponent {
     }
 
     /**
-     * This is a pass-through provider. Each get() re-reads appComponent.d(), failing on null.
+     * This is a pass-through provider. Each get() re-reads appComponent.rxErrorHandler(), failing on null.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final com.jess.arms.di.component.AppComponent appComponent;

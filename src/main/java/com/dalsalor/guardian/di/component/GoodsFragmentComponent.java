@@ -146,7 +146,7 @@ public final class GoodsFragmentComponent implements GoodsComponent {
     }
 
     /**
-     * This provider is not memoized. Each get() asks appComponent.c() again and throws if it
+     * This provider is not memoized. Each get() asks appComponent.repositoryManager() again and throws if it
      * returns null.
      */
     private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
@@ -219,7 +219,7 @@ public final class GoodsFragmentComponent implements GoodsComponent {
     }
 
     /**
-     * This provider is not memoized. Each get() asks appComponent.d() again and throws if it
+     * This provider is not memoized. Each get() asks appComponent.rxErrorHandler() again and throws if it
      * returns null.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {

@@ -11,7 +11,7 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * Contract pairing the rebate record model with its view; the model side returns streams of type k
+ * Contract pairing the rebate record model with its view; the model side returns streams of type Observable
  * and the view side receives their results.
  */
 public interface RebateRecordContract {

@@ -40,7 +40,7 @@ public final class GameDetailPresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    // The raw Object return satisfies the b_2 contract. Callers that hold this class directly can
+    // The raw Object return satisfies the Factory contract. Callers that hold this class directly can
     // use createPresenter for the typed result.
     return createPresenter();
   }

@@ -39,7 +39,7 @@ public final class GameInfoPresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    // Returns Object to meet the b_2 interface. Typed callers should call createPresenter instead.
+    // Returns Object to meet the Factory interface. Typed callers should call createPresenter instead.
     return createPresenter();
   }
 

@@ -39,7 +39,7 @@ public final class GamePresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    // The untyped override exists for the b_2 contract and delegates to the typed builder.
+    // The untyped override exists for the Factory contract and delegates to the typed builder.
     return createPresenter();
   }
 

@@ -42,7 +42,7 @@ public final class GameStrategyFragmentPresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    // Object-typed override required by b_2. Callers that hold this concrete class can use
+    // Object-typed override required by Factory. Callers that hold this concrete class can use
     // createPresenter instead.
     return createPresenter();
   }

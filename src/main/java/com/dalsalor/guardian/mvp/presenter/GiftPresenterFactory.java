@@ -39,7 +39,7 @@ public final class GiftPresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    // Satisfies b_2 with an Object result by delegating to the typed builder.
+    // Satisfies Factory with an Object result by delegating to the typed builder.
     return createPresenter();
   }
 

@@ -39,7 +39,7 @@ public final class GongLuePresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    // Untyped override required by b_2; it delegates to createPresenter.
+    // Untyped override required by Factory; it delegates to createPresenter.
     return createPresenter();
   }
 

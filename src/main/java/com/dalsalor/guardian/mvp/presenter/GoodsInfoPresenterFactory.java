@@ -39,7 +39,7 @@ public final class GoodsInfoPresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    // Object-returning override for the b_2 contract. The typed result is available through
+    // Object-returning override for the Factory contract. The typed result is available through
     // createPresenter.
     return createPresenter();
   }

@@ -37,7 +37,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Presenter for the home screen: loads banners, the sectioned home feed, recent paid games, user
- * awards and comments, and uploads the push token. Every request runs on Schedulers.b() and
+ * awards and comments, and uploads the push token. Every request runs on Schedulers.io() and
  * delivers to the main thread.
  */
 public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract, HomeContract.HomeView> {
@@ -248,7 +248,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract,
     }
 
     /**
-     * Teardown calls super.a() first, then drops the references, so callbacks that arrive later
+     * Teardown calls super.onDestroy() first, then drops the references, so callbacks that arrive later
      * must not use application.
      */
     @Override

@@ -31,7 +31,7 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
     private RxErrorHandler errorHandler;
 
     /**
-     * Keeps the injected collaborators so that a() can drop them when the presenter is torn down.
+     * Keeps the injected collaborators so that onDestroy() can drop them when the presenter is torn down.
      */
     public LoginPresenter(LoginContractView loginContractView, LoginView loginView, RxErrorHandler errorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader repositoryManager, com.jess.arms.integration.AppManager cacheManager) {
         super(loginContractView, loginView);
@@ -120,7 +120,7 @@ public class LoginPresenter extends BasePresenter<LoginContractView, LoginView> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The references are cleared after super.a() so that a late callback cannot reach the
+        // The references are cleared after super.onDestroy() so that a late callback cannot reach the
         // released collaborators.
         this.errorHandler = null;
         this.cacheManager = null;

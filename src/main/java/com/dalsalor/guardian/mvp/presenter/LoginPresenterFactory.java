@@ -47,7 +47,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     public LoginPresenter get() {
         // Each call builds a new presenter; nothing is cached, so two calls yield two distinct
         // instances. Argument order must match the LoginPresenter constructor, which takes the
-        // view, then the contract model, error handler, application, c_2 and d.
+        // view, then the contract model, error handler, application, ImageLoader and AppManager.
         return new LoginPresenter(viewProvider.get(),
                 modelProvider.get(),
                 errorHandlerProvider.get(),

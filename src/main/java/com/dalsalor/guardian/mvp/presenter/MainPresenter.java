@@ -159,14 +159,14 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 分享链接
      */
     public void shareLink() {
-        // Without a logged-in state the user is sent to login instead. cacheManager.b() supplies
+        // Without a logged-in state the user is sent to login instead. cacheManager.getCurrentActivity() supplies
         // the Intent's context, and the view starts the Activity.
         if (!GuardianApplication.isLogin()) {
             Intent intent = new Intent(cacheManager.getCurrentActivity(), LoginActivity.class);
             mRootView.launchActivity(intent);
             return;
         }
-        // Calling b() is reached only after c() returned true above.
+        // getUserData() is reached only after isLogin() returned true above.
         String bindUserId = GuardianApplication.getUserData().getId();
         mModel.getShareLink3(AppHelper.getUserId() + "", "1", bindUserId, "1")
                 .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public class MainPresenter extends BasePresenter<MainContractView, MainView> {
      * 检测绑定关系
      */
     public void checkBindStatus() {
-        // Unlike shareLink, there is no c() check before b() is used here.
+        // Unlike shareLink, there is no isLogin() check before getUserData() is used here.
         String bindUserId = GuardianApplication.getUserData().getId();
         mModel.getMessageStatus2(AppHelper.getUserId() + "", "1", bindUserId)
                 .subscribeOn(Schedulers.io())

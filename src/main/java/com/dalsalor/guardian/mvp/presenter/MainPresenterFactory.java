@@ -42,7 +42,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     @Override
     public MainPresenter get() {
-        // A new MainPresenter on every call. The order view, model, application, c_2, d must match
+        // A new MainPresenter on every call. The order view, model, application, ImageLoader, AppManager must match
         // the constructor; swapping the two framework-typed slots would fail to compile only if
         // their types differ.
         return new MainPresenter(viewProvider.get(),

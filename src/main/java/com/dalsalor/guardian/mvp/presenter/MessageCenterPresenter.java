@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BasePresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Presenter for the message center; the four injected collaborators are held only until a() clears
+ * Presenter for the message center; the four injected collaborators are held only until onDestroy() clears
  * them.
  */
 public class MessageCenterPresenter extends BasePresenter<MessageCenterContractView, MessageCenterView> {
@@ -42,8 +42,8 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContractV
         // Reads the current user's id without a login check, unlike loadMessages, so a caller must
         // ensure someone is logged in.
         String userID = GuardianApplication.getUserData().getId();
-        // Work runs on the io.reactivex.e.a_2.b() scheduler and results are delivered on
-        // io.reactivex.a.b.a_2.a(), so the callbacks below touch the view there.
+        // Work runs on the io.reactivex.schedulers.Schedulers.io() scheduler and results are delivered on
+        // io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), so the callbacks below touch the view there.
         mModel.changeMessageStatus2("" + AppHelper.getUserId(), userID)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

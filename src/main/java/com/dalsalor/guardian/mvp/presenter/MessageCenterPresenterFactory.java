@@ -46,7 +46,7 @@ public final class MessageCenterPresenterFactory implements Factory<MessageCente
     @Override
     public MessageCenterPresenter get() {
         // Every call constructs a separate MessageCenterPresenter. The arguments follow the
-        // constructor's order: view, model, error handler, application, c_2, d; reordering the
+        // constructor's order: view, model, error handler, application, ImageLoader, AppManager; reordering the
         // same-typed slots elsewhere would need the constructor changed too.
         return new MessageCenterPresenter(viewProvider.get(),
                 modelProvider.get(),

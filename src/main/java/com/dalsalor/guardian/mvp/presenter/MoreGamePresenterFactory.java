@@ -46,7 +46,7 @@ public final class MoreGamePresenterFactory implements Factory<MoreGamePresenter
     @Override
     public MoreGamePresenter get() {
         // Builds a new MoreGamePresenter per call, never reusing one. Argument order must stay
-        // aligned with the constructor: view, model, error handler, application, c_2, d.
+        // aligned with the constructor: view, model, error handler, application, ImageLoader, AppManager.
         return new MoreGamePresenter(viewProvider.get(),
                 modelProvider.get(),
                 errorHandlerProvider.get(),

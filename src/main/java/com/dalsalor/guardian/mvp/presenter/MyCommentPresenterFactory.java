@@ -46,7 +46,7 @@ public final class MyCommentPresenterFactory implements Factory<MyCommentPresent
     @Override
     public MyCommentPresenter get() {
         // A fresh MyCommentPresenter on each call. The six arguments are passed in constructor
-        // order: view, second contract type, error handler, application, c_2, d.
+        // order: view, second contract type, error handler, application, ImageLoader, AppManager.
         return new MyCommentPresenter(viewProvider.get(),
                 modelProvider.get(),
                 errorHandlerProvider.get(),

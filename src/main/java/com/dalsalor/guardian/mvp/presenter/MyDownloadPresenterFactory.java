@@ -46,7 +46,7 @@ public final class MyDownloadPresenterFactory implements Factory<MyDownloadPrese
     @Override
     public MyDownloadPresenter get() {
         // Each call yields a distinct MyDownloadPresenter. The argument sequence view, model,
-        // error handler, application, c_2, d must match the presenter constructor exactly.
+        // error handler, application, ImageLoader, AppManager must match the presenter constructor exactly.
         return new MyDownloadPresenter(viewProvider.get(),
                 modelProvider.get(),
                 errorHandlerProvider.get(),

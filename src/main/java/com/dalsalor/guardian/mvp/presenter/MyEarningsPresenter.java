@@ -35,7 +35,7 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsView, MyEarning
      * @param user 用户id
      */
     public void loadEarningsSummary(String id, String user) {
-        // Both id and user must be non-empty; each missing one shows its own message through a_
+        // Both id and user must be non-empty; each missing one shows its own message through showMessage
         // and stops before any request.
         if (TextUtils.isEmpty(id)) {
             mRootView.showMessage("获取id失败");

@@ -46,7 +46,7 @@ public final class MyEarningsPresenterFactory implements Factory<MyEarningsPrese
     @Override
     public MyEarningsPresenter get() {
         // Constructs a new MyEarningsPresenter per call, no caching. The order view, model, error
-        // handler, application, c_2, d mirrors the constructor and must change with it.
+        // handler, application, ImageLoader, AppManager mirrors the constructor and must change with it.
         return new MyEarningsPresenter(viewProvider.get(),
                 modelProvider.get(),
                 errorHandlerProvider.get(),

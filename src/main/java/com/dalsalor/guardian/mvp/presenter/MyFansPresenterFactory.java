@@ -46,7 +46,7 @@ public final class MyFansPresenterFactory implements Factory<MyFansPresenter> {
     @Override
     public MyFansPresenter get() {
         // Each call creates a separate MyFansPresenter. Arguments go in constructor order: first
-        // contract type, second contract type, error handler, application, c_2, d.
+        // contract type, second contract type, error handler, application, ImageLoader, AppManager.
         return new MyFansPresenter(viewProvider.get(),
                 modelProvider.get(),
                 errorHandlerProvider.get(),

@@ -46,7 +46,7 @@ public final class MyFollowGamePresenterFactory implements Factory<MyFollowGameP
     @Override
     public MyFollowGamePresenter get() {
         // Builds a new MyFollowGamePresenter for every call. Argument order must match the
-        // constructor: view slot, model slot, error handler, application, c_2, d.
+        // constructor: view slot, model slot, error handler, application, ImageLoader, AppManager.
         return new MyFollowGamePresenter(viewProvider.get(),
                 modelProvider.get(),
                 errorHandlerProvider.get(),

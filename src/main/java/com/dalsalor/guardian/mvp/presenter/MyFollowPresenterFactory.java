@@ -46,7 +46,7 @@ public final class MyFollowPresenterFactory implements Factory<MyFollowPresenter
     @Override
     public MyFollowPresenter get() {
         // Every call produces a distinct MyFollowPresenter. The six values follow constructor
-        // order: view slot, model slot, error handler, application, c_2, d.
+        // order: view slot, model slot, error handler, application, ImageLoader, AppManager.
         return new MyFollowPresenter(viewProvider.get(),
                 modelProvider.get(),
                 errorHandlerProvider.get(),

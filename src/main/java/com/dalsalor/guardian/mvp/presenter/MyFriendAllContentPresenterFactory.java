@@ -46,7 +46,7 @@ public final class MyFriendAllContentPresenterFactory implements Factory<MyFrien
     @Override
     public MyFriendAllContentPresenter get() {
         // A new MyFriendAllContentPresenter is built per call, never shared. The arguments keep
-        // constructor order: view slot, model slot, error handler, application, c_2, d; changing
+        // constructor order: view slot, model slot, error handler, application, ImageLoader, AppManager; changing
         // the constructor requires changing this call too.
         return new MyFriendAllContentPresenter(viewProvider.get(),
                 modelProvider.get(),

@@ -46,7 +46,7 @@ public final class MyFriendsContentPresenterFactory implements Factory<MyFriends
     @Override
     public MyFriendsContentPresenter get() {
         // Each call creates a fresh MyFriendsContentPresenter. Arguments follow the constructor:
-        // view slot, model slot, error handler, application, c_2, d, and must be kept in step with
+        // view slot, model slot, error handler, application, ImageLoader, AppManager, and must be kept in step with
         // it.
         return new MyFriendsContentPresenter(viewProvider.get(),
                 modelProvider.get(),

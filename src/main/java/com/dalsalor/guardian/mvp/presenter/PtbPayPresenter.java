@@ -127,7 +127,7 @@ public class PtbPayPresenter extends BasePresenter<PtbPayContract.IPtbPayModel,P
                     // Requires a non-null data value because it becomes the page URL; a success
                     // code with null data is treated as failure.
                     if(result.getCode() == 0 && result.getData()!= null){
-                        // The intent is built on the object from appManager.b(), so appManager
+                        // The intent is built on the object from appManager.getCurrentActivity(), so appManager
                         // must not have been cleared by onDestroy when this result arrives.
                         Intent intent = new Intent(appManager.getCurrentActivity() , WebFullActivity.class);
                         intent.putExtra("url",result.getData());

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
  * Presenter for the rebate record screen. Each request runs on the scheduler from
- * io.reactivex.e.a_2.b() and delivers its result on the Android main thread, so the view calls in
+ * io.reactivex.schedulers.Schedulers.io() and delivers its result on the Android main thread, so the view calls in
  * the callbacks run on the UI thread.
  */
 public class RebateRecordPresenter extends BasePresenter<RebateRecordContract.Model, RebateRecordContract.View2> {

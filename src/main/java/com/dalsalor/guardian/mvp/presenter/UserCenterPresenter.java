@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Presenter for the user-centre screen. Each public method starts one request on the model (c) and
- * hands the result to the view (d) on the main thread; none of them stores state between calls.
+ * Presenter for the user-centre screen. Each public method starts one request on the model (mModel) and
+ * hands the result to the view (mRootView) on the main thread; none of them stores state between calls.
  */
 public class UserCenterPresenter extends BasePresenter<VipContract.Model, VipContract.View2> {
     private RxErrorHandler errorHandler;

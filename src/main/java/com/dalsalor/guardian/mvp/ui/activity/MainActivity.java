@@ -1090,7 +1090,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     /**
      * In the home-tab layout the tips need the home fragment visible and its charge history item
-     * shown; otherwise no highlight is added and g() runs with none.
+     * shown; otherwise no highlight is added and show() runs with none.
      */
     public void showHighlightTips(){
         Log.e("xxx", "showNextKnownTipView");
@@ -1098,7 +1098,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             @Override
             public void onClick() {
                 if (highlightHelper != null) {
-                    // On tap the helper steps on; h() runs after every tap.
+                    // On tap the helper steps on; remove() runs after every tap.
                     if (!highlightHelper.isShowing()) {
                         highlightHelper.show();
                     }

@@ -40,7 +40,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter {
     public HomeRecommendAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.DataBean.ListBean> data) {
         super(layoutResId, data);
         this.context = context;
-        // The application context must be a com.jess.arms.base.a_2, otherwise this cast throws
+        // The application context must be a com.jess.arms.base.App, otherwise this cast throws
         // ClassCastException when the adapter is built.
         appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
@@ -170,7 +170,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter {
             LogUtils.getInstance().d("","首页折扣设置出错！！！！！");
         }
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            // Loads with the component's b().b() context if there is one, otherwise falls back to
+            // Loads with the component's appManager().getCurrentActivity() context if there is one, otherwise falls back to
             // the application.
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     ImageConfigImpl.builder()

@@ -58,8 +58,8 @@ public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBea
         //异步加载网络图片示例
 
         if (!TextUtils.isEmpty(itemData.getPictures())) {
-            // Uses the value from appComponent.b().b() when it is non-null, otherwise falls back
-            // to appComponent.a(). The default drawable serves as both placeholder and error
+            // Uses the value from appComponent.appManager().getCurrentActivity() when it is non-null, otherwise falls back
+            // to appComponent.application(). The default drawable serves as both placeholder and error
             // image.
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(itemData.getPictures())

@@ -70,7 +70,7 @@ public class MoreGameAdapter extends BaseQuickAdapter<MoreGameEntity, BaseViewHo
     DownloadTask downloadTask;
 
     /**
-     * The list starts empty. The application context must be a com.jess.arms.base.a_2, or the cast
+     * The list starts empty. The application context must be a com.jess.arms.base.App, or the cast
      * below throws. The context itself must be an Activity whenever a video row is bound, because
      * the video branch casts it to one.
      */

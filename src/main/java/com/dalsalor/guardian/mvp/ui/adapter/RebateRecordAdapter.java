@@ -31,7 +31,7 @@ public class RebateRecordAdapter extends BaseQuickAdapter<RebateRecordResult.Dat
     UserServiceResult.DataBean userService;
 
     /**
-     * The application context must be a com.jess.arms.base.a_2, or the cast throws when the
+     * The application context must be a com.jess.arms.base.App, or the cast throws when the
      * adapter is built. The passed context is kept for colors and for the service dialog.
      */
     public RebateRecordAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<RebateRecordResult.DataPageBean.ResultBean> data) {
@@ -72,8 +72,8 @@ public class RebateRecordAdapter extends BaseQuickAdapter<RebateRecordResult.Dat
             helper.setGone(R.id.tv_fast, false);
         }
 
-        // Uses the loader context from appComponent.b().b() when there is one, else
-        // appComponent.a(). An empty icon URL skips loading and shows the default icon directly,
+        // Uses the loader context from appComponent.appManager().getCurrentActivity() when there is one, else
+        // appComponent.application(). An empty icon URL skips loading and shows the default icon directly,
         // so a recycled row never keeps another game's icon.
         if (!TextUtils.isEmpty(item.getGameIcon())) {
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(item.getGameIcon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(iv_img).build());

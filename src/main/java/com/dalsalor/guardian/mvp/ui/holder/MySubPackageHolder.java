@@ -43,8 +43,8 @@ public class MySubPackageHolder extends com.jess.arms.base.BaseHolder<SubPackage
         mTvDownloadChannel.setText(data.getPlatformname());
         // With no icon URL, nothing is loaded, so a recycled row can keep the previous row's icon.
         if (!TextUtils.isEmpty(data.getIcon())) {
-            // Loads into the context returned by appComponent.b().b() when it is not null, and
-            // otherwise into appComponent.a(); the placeholder and the error image are both the
+            // Loads into the context returned by appComponent.appManager().getCurrentActivity() when it is not null, and
+            // otherwise into appComponent.application(); the placeholder and the error image are both the
             // round launcher icon.
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     ImageConfigImpl.builder().url(data.getIcon()).placeholder(R.mipmap.ic_launcher_round)

@@ -4,6 +4,7 @@ import com.dalsalor.common.utils.CloseUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public final class ShellUtils {
@@ -51,24 +52,36 @@ public final class ShellUtils {
             // Without "exit" the shell keeps reading stdin and waitFor below never returns.
             os.writeBytes("exit\n");
             os.flush();
-            // Output is read only after the process exits, so output large enough to fill the pipe
-            // buffer could keep it from exiting.
+            // Both outputs are read before waiting for the exit, stderr on a thread of its own, so
+            // output larger than a pipe buffer cannot keep the shell from exiting.
+            successMsg = new StringBuilder();
+            errorMsg = new StringBuilder();
+            // Line breaks are dropped when appending, so multi-line output comes back as one
+            // joined string.
+            successReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+            errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
+            final BufferedReader errorLines = errorReader;
+            final StringBuilder errorText = errorMsg;
+            Thread errorDrain = new Thread(() -> {
+                try {
+                    String errorLine;
+                    while ((errorLine = errorLines.readLine()) != null) {
+                        errorText.append(errorLine);
+                    }
+                } catch (IOException ignored) {
+                    // the shell is gone; what was read stays
+                }
+            });
+            errorDrain.start();
+            String line;
+            while ((line = successReader.readLine()) != null) {
+                successMsg.append(line);
+            }
+            errorDrain.join();
             exitCode = process.waitFor();
-
-            if (isNeedResultMsg) {
-                successMsg = new StringBuilder();
-                errorMsg = new StringBuilder();
-                // Line breaks are dropped when appending, so multi-line output comes back as one
-                // joined string.
-                successReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-                errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
-                String line;
-                while ((line = successReader.readLine()) != null) {
-                    successMsg.append(line);
-                }
-                while ((line = errorReader.readLine()) != null) {
-                    errorMsg.append(line);
-                }
+            if (!isNeedResultMsg) {
+                successMsg = null;
+                errorMsg = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -54,7 +54,7 @@ public class HomeIndexAdapter extends BaseQuickAdapter {
         // Single badge view that shows either the discount or the points text, resized per mode.
         TextView mTvDiscount = helper.getView(R.id.home_index_discount_tv);
         //折扣
-        double discount = (Double.parseDouble(item.getFrist_discount())*10);//折扣
+        double discount = TextUtils.isEmpty(item.getFrist_discount()) ? 0 : (Double.parseDouble(item.getFrist_discount())*10);//折扣
         String showdiscount = discountFormat.format(discount)+"折";
         //是否充值游戏
         if(item.getIspay() == 1){

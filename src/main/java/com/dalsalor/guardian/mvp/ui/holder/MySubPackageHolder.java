@@ -56,4 +56,12 @@ public class MySubPackageHolder extends com.jess.arms.base.BaseHolder<SubPackage
     protected MySubPackageHolder() {
         super(null);
     }
+
+    /** A sub-package's row: its game, channel, download time and icon. */
+    public MySubPackageHolder(android.view.View itemView) {
+        super(itemView);
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
+        dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+    }
 }

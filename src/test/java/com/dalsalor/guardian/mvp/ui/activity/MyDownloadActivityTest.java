@@ -11,13 +11,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalsalor.common.db.entity.DownloadTask;
+import com.dalsalor.common.db.entity.SubPackage;
 import com.dalsalor.common.db.manager.DownloadTaskManager;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
+import com.dalsalor.guardian.mvp.ui.holder.MySubPackageHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class MyDownloadActivityTest extends ScreenTest {
     static final String H5 = "http://127.0.0.1:8866/pages/game/2103";
@@ -79,6 +85,21 @@ public class MyDownloadActivityTest extends ScreenTest {
         Intent play = lastStarted(a);
         assertEquals(H5GameActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(H5, play.getStringExtra("url"));
+    }
+
+    @Test
+    public void aSubPackageRowShowsItsGameChannelAndTime() {
+        MyDownloadActivity a = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+        SubPackage p = new SubPackage();
+        p.setPfgamename("青云志");
+        p.setPlatformname("官方渠道");
+        p.setIcon("http://127.0.0.1:8866/files/icon.png");
+        p.setDownload_time(0);
+        MySubPackageHolder holder = new MySubPackageHolder(LayoutInflater.from(a).inflate(R.layout.item_my_download, null));
+        holder.setData(p, 0);
+        assertEquals("官方渠道", ((TextView) holder.itemView.findViewById(R.id.tv_download_channel)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(0)),
+                ((TextView) holder.itemView.findViewById(R.id.tv_download_time)).getText().toString());
     }
 
     private static void store(long id, String url, String isGame, int status, String name, long time) {

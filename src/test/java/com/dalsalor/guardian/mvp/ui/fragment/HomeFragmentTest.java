@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,14 @@ import com.dalsalor.common.utils.SpUtils;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
 import com.dalsalor.guardian.app.utils.AppHelper;
+import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MoreGameActivity;
 import com.dalsalor.guardian.mvp.ui.activity.NoticeActivity;
 import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+import com.dalsalor.guardian.mvp.ui.adapter.HomeIndexAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -95,6 +99,17 @@ public class HomeFragmentTest extends ScreenTest {
         assertEquals("青云志", ((TextView) history.findViewById(R.id.rcv_game_name)).getText().toString());
         history.performClick();
         assertEquals(OrderHistoryActivity.class.getName(), started());
+    }
+
+    @Test
+    public void anIndexRowOfAGameWithoutRechargeNeedsNoDiscount() {
+        openTab();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        List<HomeDataResult.DataBean.ListBean> games = new ArrayList<>();
+        games.add(new Gson().fromJson("{\"gamename\":\"青云志\",\"ispay\":0}", HomeDataResult.DataBean.ListBean.class));
+        new HomeIndexAdapter(host, R.layout.rcv_home_index_item, games).bindToRecyclerView(list);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.home_index_discount_tv).getVisibility());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.dalsalor.common.db.entity.SubPackage;
 import com.dalsalor.common.db.manager.DownloadTaskManager;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.ScreenTest;
+import com.dalsalor.guardian.mvp.ui.GameRows;
 import com.dalsalor.guardian.mvp.ui.holder.MySubPackageHolder;
 
 import org.junit.Before;
@@ -97,9 +98,9 @@ public class MyDownloadActivityTest extends ScreenTest {
         p.setDownload_time(0);
         MySubPackageHolder holder = new MySubPackageHolder(LayoutInflater.from(a).inflate(R.layout.item_my_download, null));
         holder.setData(p, 0);
-        assertEquals("官方渠道", ((TextView) holder.itemView.findViewById(R.id.tv_download_channel)).getText().toString());
+        assertEquals("官方渠道", GameRows.text(holder.itemView, R.id.tv_download_channel));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(0)),
-                ((TextView) holder.itemView.findViewById(R.id.tv_download_time)).getText().toString());
+                GameRows.text(holder.itemView, R.id.tv_download_time));
     }
 
     private static void store(long id, String url, String isGame, int status, String name, long time) {
